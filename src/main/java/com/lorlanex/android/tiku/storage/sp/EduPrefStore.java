@@ -1,0 +1,852 @@
+package com.lorlanex.android.tiku.storage.sp;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorlanex.android.tiku.model.ChapterHomeworkRecord;
+import com.lorlanex.android.tiku.model.HomeworkRecord;
+import com.lorlanex.android.tiku.model.IntentCourseCategory;
+import com.lorlanex.android.tiku.model.PaperExerciseRecord;
+import com.lorlanex.android.tiku.model.SplashBanner;
+import com.lorlanex.android.tiku.storage.bean.QuestionBox;
+import com.lorlanex.android.tiku.theme.ThemePlugin;
+import com.lorlanex.android.tiku.utils.LogUtils;
+import com.lorlanex.android.tiku.utils.UserHelper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class EduPrefStore {
+
+    private static EduPrefStore instance;
+
+    private EduPrefStore() {
+    }
+
+    public static boolean isLogged(Context context) {
+        return SpUtils.b(context).getBoolean("key_logged", false);
+    }
+
+    public static void setLogged(Context context) {
+        SpUtils.b(context).edit().putBoolean("key_logged", true).apply();
+    }
+
+    public static void savePaperExerciseRecord(Context context, long paperId, int position, PaperExerciseRecord record) {
+        SpUtils.b(context, paperExerciseRecordPrefix + paperId + "_" + position, record.toString());
+    }
+
+    @Deprecated
+    public static void clearPaperExerciseRecord(Context context, long paperId, int position) {
+        SpUtils.b(context, paperExerciseRecordPrefix + paperId + "_" + position);
+        SpUtils.b(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position);
+    }
+
+    @Nullable
+    @Deprecated
+    public static PaperExerciseRecord getPaperExerciseRecord(Context context, long paperId, int position) {
+        String strData = (String) SpUtils.a(context, paperExerciseRecordPrefix + paperId + "_" + position, "");
+        if (TextUtils.isEmpty(strData)) return null;
+        return PaperExerciseRecord.fromJson(strData);
+    }
+
+    public static void savePaperExerciseRecordPaperId(Context context, long paperId, int position, long paperIdValue) {
+        SpUtils.b(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(paperIdValue));
+    }
+
+    public static long getPaperExerciseRecordPaperId(Context context, long paperId, int position) {
+        return (Long) SpUtils.a(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(0L));
+    }
+
+    public ArrayList<Long> getSharedCourseIds(Context context) {
+        Gson gson = new Gson();
+        String idString = (String) SpUtils.a(context, UserHelper.getUserId(context) + "shared_course_id_", "");
+        Log.i("=========", "idString : " + idString);
+        if (TextUtils.isEmpty(idString)) return null;
+
+        return gson.fromJson(idString, new TypeToken<ArrayList<Long>>() {
+        }.getType());
+    }
+
+    public static void saveRandomHomeworkRecord(Context context, long id, HomeworkRecord record) {
+        SpUtils.b(context, randomHomeworkRecordPrefix + id, record.toString());
+    }
+
+    @Deprecated
+    public static void saveChapterHomeworkRecord(Context context, long id, ChapterHomeworkRecord record) {
+        SpUtils.b(context, chapterHomeworkRecordPrefix+ id, record.toString());
+    }
+
+    public static void clearRandomHomeworkRecord(Context context, long id) {
+        SpUtils.b(context, randomHomeworkRecordPrefix + id);
+    }
+
+    public static void clearChapterHomeworkRecord(Context context, long id) {
+        SpUtils.b(context, chapterHomeworkRecordPrefix+ id);
+    }
+
+    @Nullable
+    public static ChapterHomeworkRecord getChapterHomeworkRecord(Context context, long id) {
+        String strData = (String) SpUtils.a(context, chapterHomeworkRecordPrefix+ id, "");
+        if (TextUtils.isEmpty(strData)) return null;
+        return ChapterHomeworkRecord.fromJson(strData);
+    }
+
+    @Nullable
+    public static HomeworkRecord getRandomHomeworkRecord(Context context, long id) {
+        String strData = (String) SpUtils.a(context, randomHomeworkRecordPrefix + id, "");
+        if (TextUtils.isEmpty(strData)) return null;
+        return HomeworkRecord.fromJson(strData);
+    }
+
+    private static final String paperExerciseRecordPrefix = "paper_exercise_record_";
+    private static final String paperExerciseRecordPaperIdPrefix = "paper_exercise_record_paper_id_";
+
+    private static final String brushMultChooseKey = "brush_question_have_mult_choose";//刷题多选题是否做过多选题
+    private static final String brushShareWindowKey = "brush_show_share_window";
+
+    private static final String newGiftShowCountKey = "new_gift_show_count";// 新手礼包显示次数
+
+    private static final String randomHomeworkRecordPrefix = "random_homework_record_";
+    private static final String chapterHomeworkRecordPrefix = "chapter_homework_record_";
+    private final int defaultFontSize = 16;
+    private final String themeKey = "sp_key_app_theme";
+    private final String fontSizeKey = "sp_key_app_font_size";
+    private final String firstStartKey = "sp_key_app_first_start";
+
+    private final String currentQuestionNumKey = "current_select_question_num";
+    private final String currentQuestionTypeKey = "current_select_question_type";
+    private final String currentQuestionModeKey = "current_select_question_mode";
+    private final String currentExerciseModeKey = "current_select_question_exercise_mode";
+    private final String questionNumTipShownKey = "is_select_question_num_tip_show";
+
+    private final String haveUpdateKey = "is_hava_update";
+    private final String praticeTotalRefreshKey = "is_pratice_total_need_refresh";
+    private final String answerCardShownKey = "is_answer_card_is_show";
+    private final String questionAllDownKey = "is_question_all_down";
+    private final String receiveJpushKey = "is_receive_jpush";
+    private final String currentBoxIdKey = "current_question_boxid";
+    private final String currentCategoryIdKey = "current_question_category_id";
+    private final String questionIdsKey = "question_ids";
+    private final String categoryNameKey = "category_name";
+    private final String secondCategoryKey = "second_category";
+
+    private final String passwordKey = "password";
+    private final String nameKey = "name";
+    private final String firstInVersionPrefix = "first_in_version_";
+    private final String upgradeDbKey = "upgrade_db";
+    private final String wannaQrSolutionKey = "wanna_qr_solution";
+    private final String wannaQrKlgSolutionKey = "wanna_qr_klg_solution";
+    private final String wannaPaperBriefKey = "wanna_paper_brife";
+
+    private final String continuousOpenBeginDayKey = "continuous_open_begin_day";
+    private final String lastOpenTimeKey = "LAST_OPEN_TIME";
+    private final String hiddenPeriodicityKey = "hidden_periodicity";
+    private final String allBoxesIdKey = "all_boxes_id";
+    private final String courseCfgModeKey = "course_cfg_mode";
+
+    private final String examFlashPicPrefix = "exam_flash_pic_";
+    private final String bannerAdsTimeKey = "banner_ads_time";
+    private final String editSubjectChosenKey = "edit_subject_already_choose";
+    private final String haveSelectSubjectKey = "is_have_select_subject";
+
+    public static EduPrefStore getInstance() {
+        if (instance == null) {
+            instance = new EduPrefStore();
+        }
+        return instance;
+    }
+
+    public boolean isActivated(Context context) {
+        return SpUtils.b(context).getBoolean("key_activated", false);
+    }
+
+    public void setActivated(Context context, boolean activated) {
+        SpUtils.b(context).edit().putBoolean("key_activated", activated).apply();
+    }
+
+    public ThemePlugin.THEME getTheme(Context context) {
+        String theme = (String) SpUtils.a(context, themeKey, ThemePlugin.THEME.DAY.name());
+        return ThemePlugin.THEME.valueOf(theme);
+    }
+
+    public void setTheme(Context context, ThemePlugin.THEME theme) {
+        SpUtils.b(context, themeKey, theme.name());
+    }
+
+    public int getFontSize(Context context) {
+        return (int) SpUtils.a(context, fontSizeKey, Integer.valueOf(defaultFontSize));
+    }
+
+    public void setFontSize(Context context, int size) {
+        SpUtils.b(context, fontSizeKey, Integer.valueOf(size));
+    }
+
+    public boolean isFirstStart(Context context) {
+        return (boolean) SpUtils.a(context, firstStartKey, Boolean.valueOf(false));
+    }
+
+    public void setFirstStart(Context context, boolean firstStart) {
+        SpUtils.b(context, firstStartKey, Boolean.valueOf(firstStart));
+    }
+
+    public void setCurrentQuestionNum(Context context, int currentQuestionNum) {
+        SpUtils.b(context, currentQuestionNumKey, Integer.valueOf(currentQuestionNum));
+    }
+
+    public int getCurrentQuestionNum(Context context) {
+
+        return (int) SpUtils.a(context, currentQuestionNumKey, Integer.valueOf(15));
+    }
+
+    public void setCurrentQuestionType(Context context, int currentQuestionType) {
+        SpUtils.b(context, currentQuestionTypeKey, Integer.valueOf(currentQuestionType));
+    }
+
+    /**
+     * @param context Context
+     * @return 题目类型, 默认 -1
+     */
+    public int getCurrentQuestionType(Context context) {
+
+        return (int) SpUtils.a(context, currentQuestionTypeKey, Integer.valueOf(-1));
+    }
+
+    public void setCurrentQuestionMode(Context context, int currentQuestionMode) {
+        SpUtils.b(context, currentQuestionModeKey, Integer.valueOf(currentQuestionMode));
+    }
+
+    public int getCurrentQuestionMode(Context context) {
+
+        return (int) SpUtils.a(context, currentQuestionModeKey, Integer.valueOf(0));
+    }
+
+    public void setQuestionNumTipShown(Context context, boolean questionNumTipShown) {
+        SpUtils.b(context, questionNumTipShownKey, Boolean.valueOf(questionNumTipShown));
+    }
+
+    public boolean isQuestionNumTipShown(Context context) {
+
+        return (boolean) SpUtils.a(context, questionNumTipShownKey, Boolean.valueOf(true));
+    }
+
+    public boolean isHaveUpdate(Context context) {
+        return (boolean) SpUtils.a(context, haveUpdateKey, Boolean.valueOf(false));
+    }
+
+    public void setHaveUpdate(Context context, boolean haveUpdate) {
+        SpUtils.b(context, haveUpdateKey, Boolean.valueOf(haveUpdate));
+    }
+
+    public boolean isPraticeTotalNeedRefresh(Context context) {
+        return (boolean) SpUtils.a(context, praticeTotalRefreshKey, Boolean.valueOf(false));
+    }
+
+    public void setPraticeTotalNeedRefresh(Context context, boolean need) {
+        SpUtils.b(context, praticeTotalRefreshKey, Boolean.valueOf(need));
+    }
+
+    public boolean isAnswerCardShown(Context context) {
+        return (boolean) SpUtils.a(context, answerCardShownKey, Boolean.valueOf(false));
+    }
+
+    public void setAnswerCardShown(Context context, boolean isShow) {
+        SpUtils.b(context, answerCardShownKey, Boolean.valueOf(isShow));
+    }
+
+    public boolean isReceiveJpush(Context context) {
+
+        return (boolean) SpUtils.a(context, receiveJpushKey, Boolean.valueOf(true));
+    }
+
+    public void setReceiveJpush(Context context, boolean receiveJpush) {
+        SpUtils.b(context, receiveJpushKey, Boolean.valueOf(receiveJpush));
+    }
+
+    public void setCurrentBoxId(Context context, String id) {
+        SpUtils.b(context, UserHelper.getUserId(context) + currentBoxIdKey, id);
+    }
+
+    public String getCurrentBoxId(Context context) {
+        String boxId = (String) SpUtils.a(context, UserHelper.getUserId(context) + currentBoxIdKey, "0");
+        if (TextUtils.isEmpty(boxId)) {
+            return "0";
+        }
+        return boxId;
+    }
+
+    /**
+     * 获取当前用户选择的题库
+     *
+     * @param context context
+     * @return 当前选择的题库
+     */
+    @Nullable
+    public QuestionBox getCurrentQuestionBox(Context context) {
+        EduPrefStore eduPrefStore = EduPrefStore.getInstance();
+        String strSubjectId = eduPrefStore.getSecondCategoryAlias(context);
+        if (TextUtils.isEmpty(strSubjectId)) return null;
+        int subjectId = Integer.parseInt(strSubjectId);
+        List<QuestionBox> questionBoxList = EduPrefStore.getInstance().getSubjectQuestionBoxes(context, subjectId);
+        String currentBoxId = eduPrefStore.getCurrentBoxId(context);
+        if (questionBoxList == null || TextUtils.isEmpty(currentBoxId)) return null;
+
+        for (QuestionBox questionBox : questionBoxList) {
+            if (questionBox.getId().equals(Long.valueOf(currentBoxId))) {
+                return questionBox;
+            }
+        }
+        return null;
+    }
+
+    public void setCurrentCategoryId(Context context, String id) {
+        SpUtils.b(context, currentCategoryIdKey, id);
+    }
+
+    public String getCurrentCategoryId(Context context) {
+
+        return (String) SpUtils.a(context, currentCategoryIdKey, "0");
+    }
+
+    public void setQuestionIds(Context context, String ids) {
+        SpUtils.b(context, UserHelper.getUserId(context) + questionIdsKey, ids);
+    }
+
+    public String getQuestionIds(Context context) {
+
+        return (String) SpUtils.a(context, UserHelper.getUserId(context) + questionIdsKey, "");
+    }
+
+    public void setCategoryName(Context context, String name) {
+        SpUtils.b(context, categoryNameKey, name);
+    }
+
+    public String getCategoryName(Context context) {
+
+        return (String) SpUtils.a(context, categoryNameKey, "");
+    }
+
+    public void setSecondCategory(Context context, String secondCategory) {
+        SpUtils.b(context, secondCategoryKey, secondCategory);
+    }
+
+    public String getSecondCategory(Context context) {
+
+        return (String) SpUtils.a(context, secondCategoryKey, "0");
+    }
+
+    public String getSecondCategory() {
+        return SpUtils.a().getString(secondCategoryKey, "0");
+    }
+
+    public void setPassword(Context context, String password) {
+        SpUtils.b(context, passwordKey, password);
+    }
+
+    public String getPassword(Context context) {
+        return (String) SpUtils.a(context, passwordKey, "");
+    }
+
+    public void setName(Context context, String name) {
+        SpUtils.b(context, nameKey, name);
+    }
+
+    public String getName(Context context) {
+
+        return (String) SpUtils.a(context, nameKey, "");
+    }
+
+    public boolean isFirstInThisVersion(Context context) {
+        boolean ret = (boolean) SpUtils.a(context, firstInVersionPrefix + "2809", Boolean.valueOf(true));
+        LogUtils.i(this, "getFirstInThisVersion, version=2809, result=" + ret);
+        return ret;
+    }
+
+    public void setFirstInThisVersion(Context context, boolean isFirst) {
+        SpUtils.b(context, firstInVersionPrefix + "2809", Boolean.valueOf(isFirst));
+        LogUtils.i(this, "setFirstInThisVersion, version=2809");
+    }
+
+    public void setUpgradeDb(Context context, boolean upgrade) {
+        SpUtils.b(context, upgradeDbKey, Boolean.valueOf(upgrade));
+    }
+
+    public boolean isDbUpgraded(Context context) {
+        return (boolean) SpUtils.a(context, upgradeDbKey, Boolean.valueOf(false));
+    }
+
+    public String getWannaQrSolution(Context context) {
+        return (String) SpUtils.a(context, wannaQrSolutionKey, "");
+    }
+
+    public void setWannaQrSolution(Context context, String name) {
+        SpUtils.b(context, wannaQrSolutionKey, name);
+    }
+
+    public String getWannaQrKlgSolution(Context context) {
+        return (String) SpUtils.a(context, wannaQrKlgSolutionKey, "");
+    }
+
+    public void setWannaQrKlgSolution(Context context, String name) {
+        SpUtils.b(context, wannaQrKlgSolutionKey, name);
+    }
+
+    public String getWannaPaperBrief(Context context) {
+        return (String) SpUtils.a(context, wannaPaperBriefKey, "");
+    }
+
+    public void setWannaPaperBrief(Context context, String name) {
+        SpUtils.b(context, wannaPaperBriefKey, name);
+    }
+
+    public Long getContinuousOpenBeginDay(Context context) {
+        return (Long) SpUtils.a(context, continuousOpenBeginDayKey, Long.valueOf(0L));
+    }
+
+    /**
+     * 记录连续打开的起始时间.
+     *
+     * @param context Context
+     * @param openDay 起始时间
+     */
+    public void setContinuousOpenBeginDay(Context context, Long openDay) {
+        SpUtils.b(context, continuousOpenBeginDayKey, openDay);
+        LogUtils.i(this, "setContinuousOpenBeginDay, " + DateUtils.formatDateTime(context, openDay,
+                DateUtils.FORMAT_NUMERIC_DATE));
+    }
+
+    public Long getLastOpenTime(Context context) {
+        return (Long) SpUtils.a(context, lastOpenTimeKey, Long.valueOf(0L));
+    }
+
+    public void setLastOpenTime(Context context, Long lastOpenTime) {
+        SpUtils.b(context, lastOpenTimeKey, lastOpenTime);
+        LogUtils.i(this, "setLastOpenDay, " + DateUtils.formatDateTime(context, lastOpenTime,
+                DateUtils.FORMAT_NUMERIC_DATE));
+    }
+
+    /**
+     * SecondCategory
+     *
+     * @return String
+     */
+    public String getSecondCategoryAlias(Context context) {
+        return getSecondCategory(context);
+    }
+
+    /**
+     * SecondCategory
+     */
+    public void setSecondCategoryAlias(Context context, String secondCategory) {
+        setSecondCategory(context, secondCategory);
+    }
+
+    /**
+     * QuestionBank : 前缀 + second_category
+     *
+     * @return String
+     */
+    public String getQuestionBankSecondCategory(Context context, String keyPrefix) {
+        return context.getSharedPreferences("QuestionBank", 4).getString(keyPrefix + secondCategoryKey, "");
+    }
+
+    public void setAllBoxesId(Context context, String allBoxesId) {
+        SpUtils.b(context, allBoxesIdKey, allBoxesId);
+    }
+
+
+    public Integer getHiddenPeriodicity(Context context) {
+        return (Integer) SpUtils.a(context, hiddenPeriodicityKey, Integer.valueOf(3));
+    }
+
+    public void setHiddenPeriodicity(Context context, Integer hiddenPeriodicity) {
+        SpUtils.b(context, hiddenPeriodicityKey, hiddenPeriodicity);
+    }
+
+    public String getCourseCfgMode(Context context) {
+        return (String) SpUtils.a(context, courseCfgModeKey, "course_config.properties");
+
+    }
+
+    public void setCourseCfgMode(Context context, String mode) {
+        SpUtils.b(context, courseCfgModeKey, mode);
+    }
+
+    /**
+     * 获取微信第三方登录用户资料
+     *
+     * @return 第三方登录用户资料
+     */
+    public String getWeChatThirdLoginInfo(Context context, long id) {
+        return SpUtils.b(context).getString("wechat_third_login_" + id, "");
+    }
+
+    public void setWeChatThirdLoginInfo(Context context, long id, String info) {
+        SpUtils.b(context).edit().putString("wechat_third_login_" + id, info).apply();
+    }
+
+    public static Set<String> getPushedMessageIds() {
+        return SpUtils.a().getStringSet("key_pushed_message_ids", new HashSet<>(5));
+    }
+
+    public static void setPushedMessageIds(Set<String> messageIds) {
+        SpUtils.a().edit().putStringSet("key_pushed_message_ids", messageIds).apply();
+    }
+
+    public static boolean isAutoPlayListVideo() {
+        return SpUtils.a().getBoolean("key_auto_play_list_video", true);
+    }
+
+    public static void setAutoPlayListVideo(boolean autoPlay) {
+        SpUtils.a().edit().putBoolean("key_auto_play_list_video", autoPlay).apply();
+    }
+
+    public boolean isHomeGuideShown() {
+        return SpUtils.a().getBoolean("is_show_home_guide" + UserHelper.getUserId(), false);
+    }
+
+    public void setHomeGuideShown() {
+        SpUtils.a().edit().putBoolean("is_show_home_guide" + UserHelper.getUserId(), true).apply();
+    }
+
+    public void setEnteredEntranceAssessment() {
+        SpUtils.a().edit().putBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), true).apply();
+    }
+
+    public boolean isEnteredEntranceAssessment() {
+        return SpUtils.a().getBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), false);
+    }
+
+    public void setPersonalDownloadClicked() {
+        SpUtils.a().edit().putBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), true).apply();
+    }
+
+    public boolean isPersonalDownloadClicked() {
+        return SpUtils.a().getBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), false);
+    }
+
+    public void setChapterExerciseTipGuideShown() {
+        SpUtils.a().edit().putBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), true).apply();
+    }
+
+    public boolean isChapterExerciseTipGuideShown() {
+        return SpUtils.a().getBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), false);
+    }
+
+    public void setChapterExerciseSelectNumTipGuideShown() {
+        SpUtils.a().edit().putBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), true).apply();
+    }
+
+    public boolean isChapterExerciseSelectNumTipGuideShown() {
+        return SpUtils.a().getBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), false);
+    }
+
+    public void setExerciseMode(Context context, int mode) {
+        SpUtils.b(context, currentExerciseModeKey, Integer.valueOf(mode));
+    }
+
+    /**
+     * @param context Context
+     * @return 练习模式, 默认 1
+     */
+    public int getExerciseMode(Context context) {
+
+        return (int) SpUtils.a(context, currentExerciseModeKey, Integer.valueOf(1));
+    }
+
+    public void setMockExamDone(Context context, long id) {
+        SpUtils.b(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(true));
+    }
+
+    public boolean isMockExamDone(Context context, long id) {
+        return (boolean) SpUtils.a(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(false));
+    }
+
+    public void setBannerAdsTime(Context context, long time) {
+        SpUtils.b(context, bannerAdsTimeKey, Long.valueOf(time));
+    }
+
+    public long getBannerAdsTime(Context context) {
+        return SpUtils.a(context, bannerAdsTimeKey, 0L);
+    }
+
+    public void saveSubjectQuestionBoxes(Context context, int subjectId, List<QuestionBox> questionBoxList) {
+        if (questionBoxList != null && questionBoxList.size() > 0) {
+            String key = editSubjectChosenKey + subjectId;
+            Gson gson = new Gson();
+
+            if (!isSubjectSelected(context)) {// 第一次选完科目后将标志位置 true
+                setHaveSelectSubject(context);
+            }
+
+            SpUtils.b(context, key, gson.toJson(questionBoxList));
+        }
+    }
+
+    public void setHaveSelectSubject(Context context) {
+        SpUtils.b(context, haveSelectSubjectKey, Boolean.valueOf(true));
+    }
+
+    public boolean isSubjectSelected(Context context) {
+        return (boolean) SpUtils.a(context, haveSelectSubjectKey, Boolean.valueOf(false));
+    }
+
+    @Nullable
+    public List<QuestionBox> getSubjectQuestionBoxes(Context context, int subjectId) {
+        String key = editSubjectChosenKey + subjectId;
+        Gson gson = new Gson();
+        String strData = (String) SpUtils.a(context, key, "");
+        if (TextUtils.isEmpty(strData)) return null;
+        return gson.fromJson(strData, new TypeToken<List<QuestionBox>>() {
+        }.getType());
+    }
+
+    public void saveSharedCourseIds(Context context, ArrayList<Long> ids) {
+        if (ids == null || ids.size() <= 0) {
+            return;
+        }
+        Gson gson = new Gson();
+        Log.i("=========", "saveSharedCourseId : " + gson.toJson(ids));
+        SpUtils.b(context, UserHelper.getUserId(context) + "shared_course_id_", gson.toJson(ids));
+    }
+
+    public void clearUserData(Context context, long userId) {
+
+        SpUtils.b(context).edit()
+                .remove("wechat_third_login_" + userId)
+                .remove("key_dev_token")
+                .remove(nameKey)
+                .remove(passwordKey)
+                .apply();
+    }
+
+    public void setDevToken(Context context, String devToken) {
+        SpUtils.b(context, "key_dev_token", devToken);
+    }
+
+    public String getDevToken(Context context) {
+        return (String) SpUtils.a(context, "key_dev_token", "");
+    }
+
+    public int getNewGiftShowCount(Context context) {
+        return (int) SpUtils.a(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(0));
+    }
+
+    public void setNewGiftShowCount(Context context, int count) {
+        SpUtils.b(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(count));
+    }
+
+
+    public void setBuyLiveCourseIds(Context context, String ids) {
+        SpUtils.b(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", ids);
+    }
+
+    public String getBuyLiveCourseIds(Context context) {
+        return (String) SpUtils.a(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", "");
+    }
+
+    public boolean isSynDataCountReached(Context context) {
+        return SpUtils.b(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0) >= 3;
+    }
+
+    public void incrementSynDataCount(Context context) {
+        int count = SpUtils.b(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0);
+        SpUtils.b(context).edit().putInt(UserHelper.getUserId(context) + "_syn_data_count", ++count).apply();
+    }
+
+    public static void setLiveExamId(int id) {
+        SpUtils.a().edit().putInt("key_live_exam_id", id).apply();
+    }
+
+    public static int getLiveExamId() {
+        return SpUtils.a().getInt("key_live_exam_id", 0);
+    }
+
+    public static void setApkUpgradePath(String apkPath) {
+        SpUtils.a().edit().putString("apk_upgrade_path", apkPath).apply();
+    }
+
+    /**
+     * 记录意向课程
+     *
+     * @param context Context
+     * @param bean    IntentCourseCategory
+     * @param id      课程 id
+     */
+    public void saveIntentCategory(Context context, IntentCourseCategory bean, long id) {
+        Gson gson = new Gson();
+        SpUtils.b(context, id + "_intent_category", gson.toJson(bean));
+    }
+
+    /**
+     * 获取意向课程
+     *
+     * @param context Context
+     * @param id      课程 id
+     * @return 本地没有相关缓存则返回 null
+     */
+    public IntentCourseCategory getIntentCategory(Context context, long id) {
+        Gson gson = new Gson();
+        String str = (String) SpUtils.a(context, id + "_intent_category", "");
+        if (TextUtils.isEmpty(str)) return null;
+        return gson.fromJson(str, new TypeToken<IntentCourseCategory>() {
+        }.getType());
+    }
+
+
+    /**
+     * 保存闪屏图片
+     *
+     * @param context       Context
+     * @param courseId      courseId
+     * @param splashBanners 闪屏数据
+     */
+    public void saveSplashBanner(Context context, String courseId, SplashBanner splashBanners) {
+        String key = examFlashPicPrefix + courseId;
+        Gson gson = new Gson();
+        String str = splashBanners == null ? "" : gson.toJson(splashBanners);
+        SpUtils.b(context, key, str);
+    }
+
+    /**
+     * 闪屏图片
+     *
+     * @param context  Context
+     * @param courseId courseId
+     * @return SplashBanners
+     */
+    public SplashBanner getSplashBanner(Context context, String courseId) {
+        String key = examFlashPicPrefix + courseId;
+        Gson gson = new Gson();
+        String str = (String) SpUtils.a(context, key, "");
+        if (str == null) return null;
+        return gson.fromJson(str, SplashBanner.class);
+    }
+
+    public static boolean isFirstEditSubject() {
+        return SpUtils.a().getBoolean("key_is_first_edit_subject", true);
+    }
+
+    public static void setFirstEditSubjectDone() {
+        SpUtils.a().edit().putBoolean("key_is_first_edit_subject", false).apply();
+    }
+
+    public void setLiveCalendarPermissionDenied(boolean b) {
+        SpUtils.a().edit().putBoolean("live_calendar_permission_denied", b).apply();
+    }
+
+    public boolean isLiveCalendarPermissionDenied() {
+        return SpUtils.a().getBoolean("live_calendar_permission_denied", false);
+    }
+
+    public void setDayExerciseClockRemindTime(int hour, int minute) {
+        SpUtils.a().edit().putString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), hour + ":" + minute).apply();
+    }
+
+    public String getDayExerciseClockRemindTime() {
+        return SpUtils.a().getString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), null);
+    }
+
+    public void setDayExerciseClockRemindSwitch(boolean isOpened) {
+        SpUtils.a().edit().putBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), isOpened).apply();
+    }
+
+    public boolean isDayExerciseClockRemindOn() {
+        return SpUtils.a().getBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), false);
+    }
+
+    public void setDayExerciseDialogShowTime(long nextTime) {
+        SpUtils.a().edit().putLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", nextTime).apply();
+    }
+
+    public long getDayExerciseDialogShowTime() {
+        return SpUtils.a().getLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", 0);
+    }
+
+    public long getLastNotificationDialogShowTime() {
+        return SpUtils.a().getLong("last_notification_dialog_show_time", 0);
+    }
+
+    public void setLastNotificationDialogShowTime(long nextTime) {
+        SpUtils.a().edit().putLong("last_notification_dialog_show_time", nextTime).apply();
+    }
+
+    public static int getLastPdfPageNum(Context context, String materialId) {
+        return SpUtils.b(context).getInt("key_last_pdf_page_num_" + materialId, 0);
+    }
+
+    public static void clearLastPdfPageNum(Context context, String materialId, int pageNum) {
+        SpUtils.b(context).edit().putInt("key_last_pdf_page_num_" + materialId, 0).apply();
+    }
+
+
+    @Deprecated
+    public void saveClockOpenIds(Context context, ArrayList<Long> ids) {
+        if (ids == null) return;
+        Gson gson = new Gson();
+        SpUtils.b(context, UserHelper.getUserId(context) + "clock_open_id_", gson.toJson(ids));
+    }
+
+    @Deprecated
+    public ArrayList<Long> getClockOpenIds(Context context) {
+        Gson gson = new Gson();
+        String idString = (String) SpUtils.a(context, UserHelper.getUserId(context) + "clock_open_id_", "");
+        if (TextUtils.isEmpty(idString)) return null;
+
+        return gson.fromJson(idString, new TypeToken<ArrayList<Long>>() {
+        }.getType());
+
+    }
+
+    public void setBoughtCourseIds(Context context, List<Integer> ids) {
+        SpUtils.b(context, UserHelper.getUserId(context) + "user_bought_courseIds", TextUtils.join(",", ids));
+    }
+
+    public String getBoughtCourseIds(Context context) {
+        return (String) SpUtils.a(context, UserHelper.getUserId(context) + "user_bought_courseIds", null);
+    }
+
+    public static boolean checkAndMarkFlag(Context context, String userId) {
+        boolean isEverScanned = SpUtils.b(context).getBoolean(userId, false);
+        if (!isEverScanned) {
+            SpUtils.b(context).edit().putBoolean(userId, true).apply();
+        }
+        return isEverScanned;
+    }
+
+    public static String getWeChatDetailInfo() {
+        return SpUtils.a().getString("user_we_chat_detail_info_" + UserHelper.getUserId(), "");
+    }
+
+    public void setMultChooseBrushed(Context context) {
+        SpUtils.b(context, brushMultChooseKey, Boolean.valueOf(true));
+    }
+
+    public boolean isMultChooseBrushed(Context context) {
+        return (boolean) SpUtils.a(context, brushMultChooseKey, Boolean.valueOf(false));
+    }
+
+    public void setShareWindowShown(Context context) {
+        SpUtils.b(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
+    }
+
+    public long getShareWindowTime(Context context) {
+        return SpUtils.a(context, brushShareWindowKey, 0L);
+    }
+
+    public boolean isActiveTiku(Context context) {
+        return SpUtils.a().getBoolean(UserHelper.getUserId(context) + "_active_tiku", false);
+    }
+
+    public void setActiveTiku(boolean activeTiku) {
+        SpUtils.a().edit().putBoolean(UserHelper.getUserId() + "_active_tiku", activeTiku).apply();
+    }
+
+}
