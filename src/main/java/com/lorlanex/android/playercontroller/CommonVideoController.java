@@ -203,7 +203,7 @@ public class CommonVideoController extends BaseMediaController {
                 }
                 // A drag always resumes playback, even from a paused state.
                 if (videoView != null && !videoView.isPlaying()) {
-                    YLog.c(this, "进度条拖拉后 播放");
+                    YLog.info(this, "进度条拖拉后 播放");
                     videoView.start();
                     delayHideControls();
                 }
@@ -315,7 +315,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     public void play() {
-        YLog.c(this, "commonVideoController start play video");
+        YLog.info(this, "commonVideoController start play video");
         videoView.start();
     }
 
@@ -433,14 +433,14 @@ public class CommonVideoController extends BaseMediaController {
         if (videoView.isPlaying()) {
             a("暂停",getCurrentProgress(),getCurrentProgress());
 
-            YLog.c(this, "双击屏幕暂停");
+            YLog.info(this, "双击屏幕暂停");
             videoView.pause();
             showControlsImmediately();
 
         } else {
             a("播放",getCurrentProgress(),getCurrentProgress());
 
-            YLog.c(this, "双击屏幕播放");
+            YLog.info(this, "双击屏幕播放");
             videoView.start();
             if (controllerShown) {
                 hideControls();
@@ -462,12 +462,12 @@ public class CommonVideoController extends BaseMediaController {
         if (videoView.isPlaying()) {
             a("暂停",getCurrentProgress(),getCurrentProgress());
 
-            YLog.c(this, "暂停 没有动画");
+            YLog.info(this, "暂停 没有动画");
             videoView.pause();
         } else {
             a("播放",getCurrentProgress(),getCurrentProgress());
 
-            YLog.c(this, "播放 没有动画");
+            YLog.info(this, "播放 没有动画");
             videoView.start();
         }
 
@@ -692,7 +692,7 @@ public class CommonVideoController extends BaseMediaController {
 
         if (null != videoView) {
             if (!videoView.isPlaying()) {
-                YLog.c(this, "滑动快进快退后播放");
+                YLog.info(this, "滑动快进快退后播放");
                 videoView.start();
             }
         }

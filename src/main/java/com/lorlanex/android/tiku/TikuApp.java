@@ -231,7 +231,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             } catch (Exception e) {
                 // A failure here is only logged. Without a suffix, WebViews in several processes
                 // would share one data directory.
-                YLog.a(this, "TikuApp setDataDirectorySuffix ", e);
+                YLog.error(this, "TikuApp setDataDirectorySuffix ", e);
             }
         }
         KFHelper.b(this);
@@ -308,7 +308,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         try {
             ShareManager.h().a(this);
         } catch (Exception e) {
-            YLog.a(this, " TikuApp iniUMShare ", e);
+            YLog.error(this, " TikuApp iniUMShare ", e);
         }
     }
 
@@ -403,12 +403,12 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         HqPushLog.a(new HqPushLog.ILog() {
             @Override
             public void log(String message) {
-                YLog.c("push", message);
+                YLog.info("push", message);
             }
 
             @Override
             public void a(String message, Throwable trowable) {
-                YLog.a("push", message, trowable);
+                YLog.error("push", message, trowable);
             }
         });
         HqPushManager.c().a(this,
@@ -529,17 +529,17 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         sfConfigOptions.setPopupListener(new PopupListener() {
             @Override
             public void onPopupLoadSuccess(String s) {
-                YLog.c(this, "onPopupLoadSuccess: " + s);
+                YLog.info(this, "onPopupLoadSuccess: " + s);
             }
 
             @Override
             public void onPopupLoadFailed(String s, int i, String s1) {
-                YLog.c(this, "onPopupLoadFailed: " + s + "/" + i + "/" + s1);
+                YLog.info(this, "onPopupLoadFailed: " + s + "/" + i + "/" + s1);
             }
 
             @Override
             public void onPopupClose(String s) {
-                YLog.c(this, "onPopupClose: " + s);
+                YLog.info(this, "onPopupClose: " + s);
             }
 
             @Override
@@ -548,7 +548,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 if (sensorsFocusActionModel == null) {
                     return;
                 }
-                YLog.c(this, "onPopupClick: " + s);
+                YLog.info(this, "onPopupClick: " + s);
                 switch (sensorsFocusActionModel) {
                     case OPEN_LINK:
                         // 打开指定的链接
@@ -573,7 +573,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     }
 
     private void logOaid() {
-        YLog.c(this, "initOAID: " + HqDid.b().c(getApplicationContext()));
+        YLog.info(this, "initOAID: " + HqDid.b().c(getApplicationContext()));
     }
 
     /**
@@ -606,18 +606,18 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             DnsLog.a(new DnsLog.ILog() {
                 @Override
                 public void i(String tag, String msg) {
-                    YLog.c(tag, msg);
+                    YLog.info(tag, msg);
                 }
 
                 @Override
                 public void a(String tag, Throwable e) {
-                    YLog.a(tag, e);
+                    YLog.error(tag, e);
                 }
             });
             HQDns.a().a(this, new OkHttpClient(),
                     AppUtils.getVersionName(this), Manifest.getAppId(this));
         } catch (Exception e) {
-            YLog.a(this, "init dns error", e);
+            YLog.error(this, "init dns error", e);
         }
         OkHttpHelper.a(this, 3, true, isTestEnv());
         HttpUtils.a(this);
@@ -675,7 +675,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                YLog.c(this, "onActivityCreated: " + activity);
+                YLog.info(this, "onActivityCreated: " + activity);
                 // 非横屏页面适配屏幕密度
                 if (activity.getRequestedOrientation() !=
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
@@ -833,7 +833,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         DebugLog.setLogger(new DebugLog.Logger() {
             @Override
             public void d(@NonNull String tag, String msg) {
-                YLog.a((Object) tag, msg);
+                YLog.debug((Object) tag, msg);
             }
 
             @Override
@@ -843,17 +843,17 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
 
             @Override
             public void i(@NonNull String tag, String msg) {
-                YLog.c(tag, msg);
+                YLog.info(tag, msg);
             }
 
             @Override
             public void e(@NonNull String tag, String msg) {
-                YLog.b((Object) tag, msg);
+                YLog.error((Object) tag, msg);
             }
 
             @Override
             public void w(@NonNull String tag, String msg) {
-                YLog.d(tag, msg);
+                YLog.warn(tag, msg);
             }
         });
     }

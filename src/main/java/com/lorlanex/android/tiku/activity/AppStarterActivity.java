@@ -146,7 +146,7 @@ public class AppStarterActivity extends Activity {
                         finish();
                     }
                 } catch (Exception e) {
-                    YLog.a(this, e);
+                    YLog.error(this, e);
                     finish();
                 }
             } else {

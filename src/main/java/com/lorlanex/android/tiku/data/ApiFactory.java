@@ -100,7 +100,7 @@ public class ApiFactory {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String s) {
-                YLog.c(this, s);
+                YLog.info(this, s);
             }
         });
         // Request URLs and bodies carry user tokens; only log them in debug builds

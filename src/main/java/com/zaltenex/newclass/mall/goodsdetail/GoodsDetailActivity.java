@@ -705,7 +705,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
     @Override
     public void onCreateOrderFailure(Throwable e) {
-        YLog.logError(this, e);
+        YLog.error(this, e);
         ToastUtil.showMessage(this, e.getMessage());
         MetricsReportUtils.report(1, e.getMessage());
     }

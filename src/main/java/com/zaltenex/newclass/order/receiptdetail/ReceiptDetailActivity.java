@@ -166,7 +166,7 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.a(this, e);
+                        YLog.error(this, e);
                         ProgressDialogUtil.a();
                         // The dialog is hidden here too because onCompleted does not run after
                         // onError.
