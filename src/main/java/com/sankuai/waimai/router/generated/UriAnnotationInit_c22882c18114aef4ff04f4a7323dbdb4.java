@@ -1,0 +1,14 @@
+package com.sankuai.waimai.router.generated;
+
+import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+/**
+ * Generated-code form: registers the @RouterUri pages of the build, one line each, as
+ * handler.register(path, PageActivity.class, new Interceptor()...) with the annotation's path and
+ * its interceptors in order.
+ */
+public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
+    public void init(DefaultRootUriHandler handler) {
+    }
+}

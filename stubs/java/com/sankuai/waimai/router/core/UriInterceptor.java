@@ -1,0 +1,8 @@
+// Stand-in for WMRouter (not served): runs before a handler; it continues the request with
+// callback.onNext() or ends it with callback.a(code), now or later.
+package com.sankuai.waimai.router.core;
+
+public interface UriInterceptor {
+
+    void a(UriRequest request, UriCallback callback);
+}
