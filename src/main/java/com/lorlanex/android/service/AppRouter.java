@@ -19,35 +19,35 @@ public class AppRouter {
         DefaultUriRequest request = new DefaultUriRequest(context, "/phoneLogin");
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context; the request code is
         // set too, but a result only comes back to an Activity caller in the same task.
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).b(requestCode).k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).b(requestCode).start();
     }
 
     public static void openPhoneLoginNewTask(Context context) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/phoneLogin");
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     public static void openAccountSecurity(Context context) {
-        Router.b(context, "/accountSecurity");
+        Router.startUri(context, "/accountSecurity");
     }
 
     public static void openBindPhone(Context context) {
-        Router.b(context, "/bindPhone");
+        Router.startUri(context, "/bindPhone");
     }
 
     public static void openHomeTab(Context context, int switchTabIndex) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/home");
         // NEW_TASK with CLEAR_TOP brings an existing home page to the top, closing pages above it,
         // and passes the tab index to switch to.
-        request.b("switchTabIndex", switchTabIndex)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .k();
+        request.putExtra("switchTabIndex", switchTabIndex)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start();
     }
 
     public static void openProtocolDetail(Context context, String aid) {
         new DefaultUriRequest(context, "/protocolDetail")
-                .b("aid", aid)
-                .k();
+                .putExtra("aid", aid)
+                .start();
     }
 
     public static void openPublishDynamic(final Context context, String imagePath) {
@@ -58,14 +58,14 @@ public class AppRouter {
             originPage = ((Activity) context).getClass().getName();
         }
         new DefaultUriRequest(context, "/publishDynamic")
-                .b("intent_source", originPage)
-                .b("intent_photo_path", imagePath)
-                .k();
+                .putExtra("intent_source", originPage)
+                .putExtra("intent_photo_path", imagePath)
+                .start();
     }
 
     public static void openPasswordLogin(Context context) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/passwordLogin");
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     public static void openPublishDynamicEmpty(Context context) {
@@ -75,16 +75,16 @@ public class AppRouter {
 
     public static void openSelectIntentExam(Context context) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/selectIntentExam");
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     public static void openTikuAppList(Context context) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/tikuAppList");
-        request.k();
+        request.start();
     }
 
     public static void openUserInfo(Context context) {
-        Router.b(context, "/userInfo");
+        Router.startUri(context, "/userInfo");
     }
 
     /**
@@ -102,125 +102,125 @@ public class AppRouter {
 
     public static void openLiveAuditoriumGroupList(Context fromContext, String targetIntentIdString) {
         DefaultUriRequest request = new DefaultUriRequest(fromContext, "/liveAuditoriumGroupListAct");
-        request.b("targetIntentIdString", targetIntentIdString)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+        request.putExtra("targetIntentIdString", targetIntentIdString)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openAccountCancellation(Context context) {
-        Router.b(context, "/accountCancellation");
+        Router.startUri(context, "/accountCancellation");
     }
 
     public static void openWechatSale(Context fromContext, String consultTeacher, String belongPage, String extraOfficialAccountBean) {
         DefaultUriRequest request = new DefaultUriRequest(fromContext, "/wechatsale");
-        request.b("extra_consult_teacher_json", consultTeacher)
-                .b("extra_belongPage", belongPage)
-                .b("extra_official_account_bean", extraOfficialAccountBean)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.putExtra("extra_consult_teacher_json", consultTeacher)
+                .putExtra("extra_belongPage", belongPage)
+                .putExtra("extra_official_account_bean", extraOfficialAccountBean)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The flag chain ends before dispatch, so k() is called on its own to start the route.
-        request.k();
+        request.start();
     }
 
     public static void openSCQuestionSet(Context fromContext, String questionSet) {
         DefaultUriRequest request = new DefaultUriRequest(fromContext, "/SCQuestionSet");
-        request.b("question_set_json", questionSet);
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+        request.putExtra("question_set_json", questionSet);
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     public static void openImageViewer(Context fromContext, ArrayList<String> urls, int position) {
         new DefaultUriRequest(fromContext, "/imageViewer")
-                .d("extra_sources", urls)
-                .b("select_position", position)
-                .k();
+                .putExtra("extra_sources", urls)
+                .putExtra("select_position", position)
+                .start();
     }
 
     public static void openFeedback(Context fromContext) {
         new DefaultUriRequest(fromContext, "/feedBackActivity")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
 
     public static void openAuthorDetail(Context fromContext, long authorId) {
         new DefaultUriRequest(fromContext, "/authorDetailAct")
-                .b("authorId", authorId)
-                .k();
+                .putExtra("authorId", authorId)
+                .start();
     }
 
     public static void openNewGift(Context fromContext, String newGitUrl) {
         new DefaultUriRequest(fromContext, "/newGiftAct")
-                .b("extra_url", newGitUrl)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_url", newGitUrl)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openQuestionSolution(Context fromContext, int error_id) {
         new DefaultUriRequest(fromContext, "/questionSolution")
-                .b("extra_id", error_id)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_id", error_id)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openArticleDetail(Context context, long articleId,
                                   String belongPage, String belongSeat, String seatNum,
                                   boolean scrollToCommentArea, long videoStartPlayPosition) {
         new DefaultUriRequest(context, "/articleDetailAct")
-                .b("articleId", articleId)
-                .b("belongPage", belongPage)
-                .b("belongSeat", belongSeat)
-                .b("seatNum", seatNum)
-                .b("scrollToCommentArea", scrollToCommentArea)
-                .b("videoStartPlayPosition", videoStartPlayPosition)
-                .d(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .k();
+                .putExtra("articleId", articleId)
+                .putExtra("belongPage", belongPage)
+                .putExtra("belongSeat", belongSeat)
+                .putExtra("seatNum", seatNum)
+                .putExtra("scrollToCommentArea", scrollToCommentArea)
+                .putExtra("videoStartPlayPosition", videoStartPlayPosition)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start();
     }
 
     public static void openGoodsLiveDetail(Context context, int albumId) {
         new DefaultUriRequest(context, "/goodsLiveDetailAct")
-                .b("liveId", albumId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("liveId", albumId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openHelpCenter(Context context) {
         new DefaultUriRequest(context, "/helpCenter")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openAddChatRecommend(Context context, String consultTeacher, String belongPage) {
         new DefaultUriRequest(context, "/addChatRecommendAct")
-                .b("extra_consult_teacher_json", consultTeacher)
-                .b("extra_belongPage", belongPage)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_consult_teacher_json", consultTeacher)
+                .putExtra("extra_belongPage", belongPage)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
 
     }
 
 
     public static void openDistributionHome(Context context) {
         new DefaultUriRequest(context, "/distributionHome")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openOrderDetail(Context context, long orderId) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/orderDetail")
-                .b("extra_order_id", orderId);
+                .putExtra("extra_order_id", orderId);
         // NEW_TASK is added only when the caller is not an Activity, so launches from an Activity
         // stay in the caller's task and back stack.
         if (!(context instanceof Activity)) {
-            request.d(Intent.FLAG_ACTIVITY_NEW_TASK);
+            request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        request.k();
+        request.start();
     }
 
     public static void openCouponSpecialList(Context context, int secondCategoryId) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/couponspeciallist")
-                .b("extra_second_category_id", secondCategoryId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_second_category_id", secondCategoryId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
 
@@ -229,16 +229,16 @@ public class AppRouter {
                                       String extraBelongPage,
                                       String extraBelongSeat) {
         new DefaultUriRequest(context, "/goodsCourseDetailAct")
-                .b("extra_group_id", goodsId)
-                .b("extra_belong_page", extraBelongPage)
-                .b("extra_belong_seat", extraBelongSeat)
-                .k();
+                .putExtra("extra_group_id", goodsId)
+                .putExtra("extra_belong_page", extraBelongPage)
+                .putExtra("extra_belong_seat", extraBelongSeat)
+                .start();
     }
 
     public static void openCastPlayControl(Context context, String url) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/castPlayControlActivity")
-                .b("extra_url", url);
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+                .putExtra("extra_url", url);
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     public static void openGoodsCourseDetailWithSeat(Context context,
@@ -247,24 +247,24 @@ public class AppRouter {
                                               String extraBelongSeat,
                                               String extraSeatNum) {
         new DefaultUriRequest(context, "/goodsCourseDetailAct")
-                .b("extra_group_id", goodsId)
-                .b("extra_belong_page", extraBelongPage)
-                .b("extra_belong_seat", extraBelongSeat)
-                .b("extra_seat_num", extraSeatNum)
-                .k();
+                .putExtra("extra_group_id", goodsId)
+                .putExtra("extra_belong_page", extraBelongPage)
+                .putExtra("extra_belong_seat", extraBelongSeat)
+                .putExtra("extra_seat_num", extraSeatNum)
+                .start();
     }
 
     public static void openCouponDetail(Context context, long couponId) {
         new DefaultUriRequest(context, "/couponDetailAct")
-                .b("couponId", couponId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("couponId", couponId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openAuthorDetailById(Context context, long authorId) {
         new DefaultUriRequest(context, "/authorDetailAct")
-                .b("authorId", authorId)
-                .k();
+                .putExtra("authorId", authorId)
+                .start();
     }
 
     /**
@@ -276,11 +276,11 @@ public class AppRouter {
             originPage = ((Activity) context).getClass().getName();
         }
         new DefaultUriRequest(context, "/publishDynamic")
-                .b("intent_topic_id", intentTopicId)
-                .b("intent_topic_name", intentTopicName)
-                .b("intent_dynamic_record", dynamicRecord)
-                .b("intent_soucre", originPage)
-                .k();
+                .putExtra("intent_topic_id", intentTopicId)
+                .putExtra("intent_topic_name", intentTopicName)
+                .putExtra("intent_dynamic_record", dynamicRecord)
+                .putExtra("intent_soucre", originPage)
+                .start();
     }
 
     /**
@@ -289,54 +289,54 @@ public class AppRouter {
     public static void openTopicDetail(Context context, long intentTopicId,
                                        String belongPage, String belongSeat) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/topicDetail")
-                .b("intent_topic_id", intentTopicId)
-                .b("belongPage", belongPage)
-                .b("belongSeat", belongSeat);
-        request.k();
+                .putExtra("intent_topic_id", intentTopicId)
+                .putExtra("belongPage", belongPage)
+                .putExtra("belongSeat", belongSeat);
+        request.start();
     }
 
     public static void openTopicDetailWithSeat(Context context, long topicId,
                                       String belongPage, String belongSeat, String seatNum) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/topicDetail")
-                .b("intent_topic_id", topicId)
-                .b("belongPage", belongPage)
-                .b("belongSeat", belongSeat)
-                .b("seatNum", seatNum);
-        request.k();
+                .putExtra("intent_topic_id", topicId)
+                .putExtra("belongPage", belongPage)
+                .putExtra("belongSeat", belongSeat)
+                .putExtra("seatNum", seatNum);
+        request.start();
     }
 
     public static void openAttention(Context context, long uid, int tab) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/attention")
-                .b("intent_uid", uid)
-                .b("intent_tab_index", tab);
-        request.k();
+                .putExtra("intent_uid", uid)
+                .putExtra("intent_tab_index", tab);
+        request.start();
     }
 
     public static void openBrowse(Context context, String convertUrl) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/browse")
-                .b("extra_url", convertUrl)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_url", convertUrl)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     public static void openHomeCourseTab(Context context, boolean switchTab) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/home")
-                .b("extra_switch_course_tab", switchTab)
-                .d(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        request.k();
+                .putExtra("extra_switch_course_tab", switchTab)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        request.start();
     }
 
     public static void openTrialVideoPlay(Context context, String url, String title,
                                           int lessonId, int courseId, long position) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/trialVideoPlay")
-                .b("url", url)
-                .b("name", title)
-                .b("mode", 2)
-                .b("lid", lessonId)
-                .b("cid", courseId)
-                .b("position", position)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("url", url)
+                .putExtra("name", title)
+                .putExtra("mode", 2)
+                .putExtra("lid", lessonId)
+                .putExtra("cid", courseId)
+                .putExtra("position", position)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     /**
@@ -357,11 +357,11 @@ public class AppRouter {
      */
     public static void openAddChatRecommendBanner(Context context, long bannerId, String title, long iconId) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/addChatRecommendAct")
-                .b("extra_bannerId", bannerId)
-                .b("extra_title", title)
-                .b("extra_iconId", iconId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_bannerId", bannerId)
+                .putExtra("extra_title", title)
+                .putExtra("extra_iconId", iconId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     /**
@@ -370,10 +370,10 @@ public class AppRouter {
 
     public static void openWechatSaleWithBelong(Context context, String teacher, String belongPage) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/wechatsale")
-                .b("extra_consult_teacher_json", teacher)
-                .b("extra_belongPage", belongPage)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_consult_teacher_json", teacher)
+                .putExtra("extra_belongPage", belongPage)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     /**
@@ -381,20 +381,20 @@ public class AppRouter {
      */
     public static void openWechatSaleWithOrder(Context context, String teacher, String belongPage, long orderId) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/wechatsale")
-                .b("extra_consult_teacher_json", teacher)
-                .b("extra_belongPage", belongPage)
-                .b("extra_order_id", orderId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_consult_teacher_json", teacher)
+                .putExtra("extra_belongPage", belongPage)
+                .putExtra("extra_order_id", orderId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     public static void openOfficialAccountDiversion(Context context, String extraConsultTeacherJson, String extraBelongPage, String extraOfficialAccountBean) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/OfficialAccountDiversionActivity")
-                .b("extra_consult_teacher_json", extraConsultTeacherJson)
-                .b("extra_belongPage", extraBelongPage)
-                .b("extra_official_account_bean", extraOfficialAccountBean)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+                .putExtra("extra_consult_teacher_json", extraConsultTeacherJson)
+                .putExtra("extra_belongPage", extraBelongPage)
+                .putExtra("extra_official_account_bean", extraOfficialAccountBean)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     public static void openCourseEvaluateCommit(Context context, int extraHandoutId,
@@ -402,20 +402,20 @@ public class AppRouter {
                                                 int extraProductId, String extraObjName,
                                                 String extraProductName, String extraTeacherName) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/courseEvaluateCommitAct")
-                .b("extra_handout_id", extraHandoutId)
-                .b("extra_product_type", extraProductType)
-                .b("extra_goods_id", extraGoodsId)
-                .b("extra_product_id", extraProductId)
-                .b("extra_obj_name", extraObjName);
+                .putExtra("extra_handout_id", extraHandoutId)
+                .putExtra("extra_product_type", extraProductType)
+                .putExtra("extra_goods_id", extraGoodsId)
+                .putExtra("extra_product_id", extraProductId)
+                .putExtra("extra_obj_name", extraObjName);
         // Empty or null product and teacher names are left out of the request entirely rather than
         // sent as empty values, so the target sees them as absent.
         if (!TextUtils.isEmpty(extraProductName)) {
-            request.b("extra_product_name", extraProductName);
+            request.putExtra("extra_product_name", extraProductName);
         }
         if (!TextUtils.isEmpty(extraTeacherName)) {
-            request.b("extra_teacher_name", extraTeacherName);
+            request.putExtra("extra_teacher_name", extraTeacherName);
         }
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     /**
@@ -427,16 +427,16 @@ public class AppRouter {
                                            int extraFinishCount, int extraSecondCategoryId,
                                            ArrayList<Integer> updateLesionIds) {
         new DefaultUriRequest(context, "/MP3LessonDetailAct")
-                .b("extra_product_id", extraProductId)
-                .b("extra_order_id", extraOrderId)
-                .b("extra_goods_id", extraGoodsId)
-                .b("extra_product_name", extraProductName)
-                .b("extra_update_count", extraUpdateCount)
-                .b("extra_finish_count", extraFinishCount)
-                .b("extra_second_category", extraSecondCategoryId)
-                .b("extra_update_lesson_id", updateLesionIds)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_product_id", extraProductId)
+                .putExtra("extra_order_id", extraOrderId)
+                .putExtra("extra_goods_id", extraGoodsId)
+                .putExtra("extra_product_name", extraProductName)
+                .putExtra("extra_update_count", extraUpdateCount)
+                .putExtra("extra_finish_count", extraFinishCount)
+                .putExtra("extra_second_category", extraSecondCategoryId)
+                .putExtra("extra_update_lesson_id", updateLesionIds)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     /**
@@ -446,29 +446,29 @@ public class AppRouter {
                                                   String categoryName, String courseName, int courseId,
                                                   int courseType, int secondCategoryId, String secondCategoryName) {
         new DefaultUriRequest(context, "/SCCourseScheduleDetailAct")
-                .b("category_name", categoryName)
-                .b("category_id", categoryId)
-                .b("course_name", courseName)
-                .b("course_id", courseId)
-                .b("course_type", courseType)
-                .b("secondCategoryId", secondCategoryId)
-                .b("secondCategoryName", secondCategoryName)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("category_name", categoryName)
+                .putExtra("category_id", categoryId)
+                .putExtra("course_name", courseName)
+                .putExtra("course_id", courseId)
+                .putExtra("course_type", courseType)
+                .putExtra("secondCategoryId", secondCategoryId)
+                .putExtra("secondCategoryName", secondCategoryName)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static class AccountRouter {
 
         public static void openModifyPassword(Context context) {
             new DefaultUriRequest(context, "/modifyPassword")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .k();
+                    .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start();
         }
 
         public static void openVerifyOldPhone(Context context) {
             new DefaultUriRequest(context, "/verifyOldPhone")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .k();
+                    .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start();
         }
 
     }
@@ -477,10 +477,10 @@ public class AppRouter {
                                         String extraConsultTeacherJson,
                                         long extraOrderId) {
         new DefaultUriRequest(context, "/PlayFeedBackAct")
-                .b("extra_consult_teacher_json", extraConsultTeacherJson)
-                .b("extra_order_id", extraOrderId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_consult_teacher_json", extraConsultTeacherJson)
+                .putExtra("extra_order_id", extraOrderId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openSubject(Context context,
@@ -489,23 +489,23 @@ public class AppRouter {
                                    int extraBuyType,
                                    int extraSecondCategoryId) {
         new DefaultUriRequest(context, "/subject")
-                .b("extra_goods_id", extraGoodsId)
-                .b("extra_order_id", extraOrderId)
-                .b("extra_buy_type", extraBuyType)
-                .b("extra_second_category_id", extraSecondCategoryId)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_goods_id", extraGoodsId)
+                .putExtra("extra_order_id", extraOrderId)
+                .putExtra("extra_buy_type", extraBuyType)
+                .putExtra("extra_second_category_id", extraSecondCategoryId)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     public static void openEnrollSuccess(Context context,
                                          double payMoney, long orderId,
                                          String orderCode, String orderName) {
         new DefaultUriRequest(context, "/enrollSuccess")
-                .a("extra_pay_money", payMoney)
-                .b("extra_order_id", orderId)
-                .b("extra_order_code", orderCode)
-                .b("extra_order_name", orderName)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_pay_money", payMoney)
+                .putExtra("extra_order_id", orderId)
+                .putExtra("extra_order_code", orderCode)
+                .putExtra("extra_order_name", orderName)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 }

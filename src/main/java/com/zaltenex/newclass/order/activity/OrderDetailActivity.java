@@ -96,13 +96,13 @@ public class OrderDetailActivity extends OrderBaseActivity
         if (!(context instanceof Activity)) {
             new DefaultUriRequest(context, "/orderDetail")
                     .putExtra("extra_order_id", orderId)
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .k();
+                    .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start();
             return;
         }
         new DefaultUriRequest(context, "/orderDetail")
                 .putExtra("extra_order_id", orderId)
-                .k();
+                .start();
     }
 
 

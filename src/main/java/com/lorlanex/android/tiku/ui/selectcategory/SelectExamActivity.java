@@ -243,9 +243,9 @@ public class SelectExamActivity extends BaseActivity implements View.OnClickList
      */
     public static void launch(Context context, boolean isRegister) {
         new DefaultUriRequest(context, "/selectExam")
-                .b("isRegister", isRegister)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("isRegister", isRegister)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     private void bindViews(View rootView) {

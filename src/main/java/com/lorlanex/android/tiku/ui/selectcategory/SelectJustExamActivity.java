@@ -207,9 +207,9 @@ public class SelectJustExamActivity extends BaseActivity
      */
     public static void launch(Context context, boolean isRegister, boolean isForceChoose) {
         new DefaultUriRequest(context, "/selectJustExam")
-                .b("isRegister", isRegister)
-                .b("forceChooseExam", isForceChoose)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("isRegister", isRegister)
+                .putExtra("forceChooseExam", isForceChoose)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 }
