@@ -1,0 +1,8 @@
+package com.lorlanex.android.platform.mvp;
+
+public interface MvpView {
+
+    void showLoading();
+
+    void hideLoading();
+}
