@@ -3,6 +3,8 @@ package com.velrono.data.courseschedule;
 import com.velrono.data.DataApiFactory;
 import com.velrono.data.DataConstant;
 
+import retrofit2.Retrofit;
+
 /**
  * Hands out the course-schedule (admin) API. The application sets the user agent, version and app
  * id once with {@link #a(String, String, String)}.
@@ -14,6 +16,8 @@ public class AdminApiFactory {
     private static String userAgent;
     private static String version;
     private static String appId;
+
+    private IAdminApi adminApi;
 
     public static void a(String userAgent, String version, String appId) {
         AdminApiFactory.userAgent = userAgent;
@@ -30,5 +34,13 @@ public class AdminApiFactory {
             }
         }
         return instance;
+    }
+
+    public synchronized IAdminApi getAdminApi() {
+        if (adminApi == null) {
+            Retrofit retrofit = DataApiFactory.createRetrofit(DataConstant.SERVER_URL, userAgent);
+            adminApi = retrofit.create(IAdminApi.class);
+        }
+        return adminApi;
     }
 }
