@@ -1,10 +1,19 @@
 package com.velrono.data;
 
 import android.content.Context;
-import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.ServerApiImpl;
+import com.velrono.data.server.impl.IKjApi;
+import com.velrono.data.server.impl.KjApiImpl;
+import com.zaltenex.android.hqdns.IHqHttp;
 
 import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -28,6 +37,9 @@ public class DataApiFactory {
 
     private Context context;
     private Retrofit retrofit;
+    private IHqHttp hqHttp;
+    private IKjApi kjApi;
+    private IServerApi serverApi;
 
     public static void a(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
@@ -51,6 +63,27 @@ public class DataApiFactory {
         this.context = context.getApplicationContext();
     }
 
+    public synchronized IServerApi getOrderApi() {
+        if (serverApi == null) {
+            serverApi = new ServerApiImpl(getHqHttp(), serverUrl, appId, getKjApi());
+        }
+        return serverApi;
+    }
+
+    private synchronized IKjApi getKjApi() {
+        if (kjApi == null) {
+            kjApi = new KjApiImpl(getHqHttp(), serverUrl, appId);
+        }
+        return kjApi;
+    }
+
+    private synchronized IHqHttp getHqHttp() {
+        if (hqHttp == null) {
+            hqHttp = new HqHttp(createClient(userAgent));
+        }
+        return hqHttp;
+    }
+
     private synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = createRetrofit(serverUrl, userAgent);
@@ -62,24 +95,55 @@ public class DataApiFactory {
      * A Retrofit on the given server (a trailing "/" is added when missing) that sends the given
      * user agent with every request, parses JSON with gson and returns RxJava Observables.
      */
-    public static Retrofit createRetrofit(String serverUrl, final String userAgent) {
-        OkHttpClient client = new OkHttpClient.Builder()
+    public static Retrofit createRetrofit(String serverUrl, String userAgent) {
+        return new Retrofit.Builder()
+                .baseUrl(serverUrl.endsWith("/") ? serverUrl : serverUrl + "/")
+                .client(createClient(userAgent))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+    private static OkHttpClient createClient(final String userAgent) {
+        return new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        if (!TextUtils.isEmpty(userAgent)) {
+                        if (userAgent != null && !userAgent.isEmpty()) {
                             request = request.newBuilder().header("User-Agent", userAgent).build();
                         }
                         return chain.proceed(request);
                     }
                 })
                 .build();
-        return new Retrofit.Builder()
-                .baseUrl(serverUrl.endsWith("/") ? serverUrl : serverUrl + "/")
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
+    }
+
+    /**
+     * Sends the params as the query of a GET and parses the JSON answer with gson; an answer
+     * other than 2xx is thrown as an IOException.
+     */
+    private static class HqHttp implements IHqHttp {
+        private final OkHttpClient client;
+        private final Gson gson = new Gson();
+
+        HqHttp(OkHttpClient client) {
+            this.client = client;
+        }
+
+        @Override
+        public <T> T request(String url, Hashtable<String, String> params, Class<T> clazz) throws Exception {
+            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+            }
+            Request request = new Request.Builder().url(urlBuilder.build()).build();
+            try (Response response = client.newCall(request).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " " + url);
+                }
+                return gson.fromJson(response.body().charStream(), clazz);
+            }
+        }
     }
 }

@@ -414,6 +414,16 @@ public interface IServerApi {
     Observable<CreateOrderRes> createOrder(String token, int paymentChannelId, String cartItems, double orderAmount, String returnUrl,
             long discountPlanId, long discountCouponId, String cartFrom, LiveReferParams liveReferParams);
 
+    /**
+     * Checks an order before it is created; a successful answer lets the order be created.
+     */
+    Observable<BaseRes> prepareOrder(String token, String orderSn, int orderModel, int payType, long discountPlanId,
+            long discountCouponId, long addressId, LiveReferParams liveReferParams);
+
+    Observable<BaseRes> cancelOrder(String token, long orderId);
+
+    Observable<BaseRes> refundOrder(String token, long orderId, long goodsId);
+
     Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String token, int service_id, String dateTime, long grade_id,
             long selected_category_id, int flag);
 
