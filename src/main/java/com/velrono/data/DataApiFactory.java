@@ -46,6 +46,8 @@ public class DataApiFactory {
         DataApiFactory.version = version;
         DataApiFactory.appId = appId;
         DataApiFactory.serverUrl = serverUrl;
+        // the APIs handed out so far were built on the earlier settings
+        instance = null;
     }
 
     public static DataApiFactory getInstance() {
