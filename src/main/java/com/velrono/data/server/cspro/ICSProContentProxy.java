@@ -1,0 +1,4 @@
+package com.velrono.data.server.cspro;
+
+public class ICSProContentProxy {
+}

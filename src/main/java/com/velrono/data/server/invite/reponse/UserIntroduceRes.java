@@ -1,0 +1,6 @@
+package com.velrono.data.server.invite.reponse;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class UserIntroduceRes extends BaseRes {
+}

@@ -1,0 +1,6 @@
+package com.velrono.data.server.mall.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class RecommendDetailRes extends BaseRes {
+}

@@ -1,0 +1,6 @@
+package com.velrono.data.server.material.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class MaterialGroupListRes extends BaseRes {
+}

@@ -1,0 +1,6 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class UploadImageRes extends BaseRes {
+}

@@ -1,0 +1,6 @@
+package com.velrono.data.server.wechatsale.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class WechatSaleRes extends BaseRes {
+}
