@@ -420,9 +420,15 @@ public interface IServerApi {
     Observable<BaseRes> prepareOrder(String token, String orderSn, int orderModel, int payType, long discountPlanId,
             long discountCouponId, long addressId, LiveReferParams liveReferParams);
 
-    Observable<BaseRes> cancelOrder(String token, long orderId);
+    /**
+     * Cancels an unpaid order.
+     */
+    Observable<BaseRes> a(String token, long orderId);
 
-    Observable<BaseRes> refundOrder(String token, long orderId, long goodsId);
+    /**
+     * Asks for the refund of one goods of an order.
+     */
+    Observable<BaseRes> a(String token, long orderId, long goodsId);
 
     Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String token, int service_id, String dateTime, long grade_id,
             long selected_category_id, int flag);

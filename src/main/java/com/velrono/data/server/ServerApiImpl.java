@@ -488,7 +488,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> cancelOrder(String token, long orderId) {
+    public Observable<BaseRes> a(String token, long orderId) {
         return Observable.fromCallable(() -> {
             Hashtable<String, String> params = getTokenParams(token);
             params.put("order_id", String.valueOf(orderId));
@@ -497,7 +497,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> refundOrder(String token, long orderId, long goodsId) {
+    public Observable<BaseRes> a(String token, long orderId, long goodsId) {
         return Observable.fromCallable(() -> {
             Hashtable<String, String> params = getTokenParams(token);
             params.put("order_id", String.valueOf(orderId));
