@@ -75,7 +75,7 @@ public class DefaultRootUriHandler extends RootUriHandler {
         @Override
         protected void handleInternal(UriRequest request, UriCallback callback) {
             Context from = request.a() != null ? request.a() : context;
-            Intent intent = new Intent(from, target);
+            Intent intent = new Intent(from, target).setData(request.getUri());
             int requestCode = -1;
             if (request instanceof DefaultUriRequest) {
                 DefaultUriRequest r = (DefaultUriRequest) request;
