@@ -240,7 +240,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         // processes skip the database, network, router and SDK setup.
         if (isMainProcess()) {
             // watch lifecycle
-            ProcessLifecycleOwner.get().getLifecycle().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             // 创建消息通道（8.0以上需要创建消息通道才可以显示通知）
             NotificationUtils.createChannels(this);
 
@@ -273,13 +273,13 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     public void onLowMemory() {
         super.onLowMemory();
         // Both memory callbacks pass the event to Glide so it can release image caches.
-        Glide.a(this).onLowMemory();
+        Glide.get(this).onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.a(this).onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 
     /**
@@ -354,7 +354,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         }
         // One-key login is pre-initialised only when this account check is false, and only if a
         // login implementation is available.
-        if (!AccountPrefUtils.e(this)) {
+        if (!AccountPrefUtils.hasLoginRecord(this)) {
             IOneKeyLogin oneKeyLogin = OneKeyLoginManager.d().a();
             if (oneKeyLogin != null) {
                 oneKeyLogin.preInit(this);
@@ -620,7 +620,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             YLog.error(this, "init dns error", e);
         }
         OkHttpHelper.a(this, 3, true, isTestEnv());
-        HttpUtils.a(this);
+        HttpUtils.init(this);
         HttpConfig.s = getUserAgent();
     }
 
@@ -633,8 +633,8 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         int sch_id = Manifest.getSCHId(this);
         int psch_id = Manifest.getPSCHId(this);
 
-        ApiFactory.getInstance().initServerApi(DomainConfig.l().h(),
-                DomainConfig.l().a(), Manifest.getAppId(getApplicationContext()),
+        ApiFactory.getInstance().initServerApi(DomainConfig.getInstance().h(),
+                DomainConfig.getInstance().a(), Manifest.getAppId(getApplicationContext()),
                 AppUtils.getVersionName(this), getUserAgent(), orgId, psch_id, sch_id);
         AdminApiFactory.a(getUserAgent(), AppUtils.getVersionName(TikuApp.this),
                 Manifest.getAppId(getApplicationContext()));
@@ -710,7 +710,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 // Closing this activity posts an event so subscribers know the recommendation page
                 // is gone.
                 if (activity instanceof AddChatRecommendActivity) {
-                    EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_ADD_CHAT_RECOMMEND_CLOSE));
+                    EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_ADD_CHAT_RECOMMEND_CLOSE));
                 }
                 activities.remove(activity);
 
@@ -767,7 +767,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         DataApiConfig.a(dataApiConfig);
 
         DataApiFactory.a(getUserAgent(), "5.3.6", appId, DataConstant.a);
-        DataApiFactory.C().a(this);
+        DataApiFactory.getInstance().a(this);
 
         DataApiConfig.ModuleConfig apiConfig = new DataApiConfig.ModuleConfig.Builder()
                 .b(appId)

@@ -63,38 +63,38 @@ public class ApiFactory {
      * RxJava call adapters and Gson conversion. Callers are expected to cache the result.
      */
     public static <T> T newRetrofitCreate(String baseUrl, Class<T> service) {
-        OkHttpClient.Builder builder = OkHttpHelper.a()
-                .r()
-                .b(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = OkHttpHelper.getOkHttpClient()
+                .newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
 
 
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
 
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // The static fields are read at request time, not at build time. Values set later
                 // by initServerApi therefore reach clients that were already built.
-                Request request = chain.S();
+                Request request = chain.request();
                 // Adds the platform, app id, org, pschId, schId and version parameters to every
                 // request. sAppId and sAppVersion are null until initServerApi runs.
-                HttpUrl httpUrl = request.h()
-                        .j()
-                        .b("_os", "1")
-                        .b("_appid", sAppId)
-                        .b("org_id", String.valueOf(sOrgId))
-                        .b("pschId", String.valueOf(sPSCHId))
-                        .b("schId", String.valueOf(sSCHId))
-                        .b("_v", sAppVersion)
-                        .a();
-                Request.Builder requestBuilder = request.f();
+                HttpUrl httpUrl = request.url()
+                        .newBuilder()
+                        .addQueryParameter("_os", "1")
+                        .addQueryParameter("_appid", sAppId)
+                        .addQueryParameter("org_id", String.valueOf(sOrgId))
+                        .addQueryParameter("pschId", String.valueOf(sPSCHId))
+                        .addQueryParameter("schId", String.valueOf(sSCHId))
+                        .addQueryParameter("_v", sAppVersion)
+                        .build();
+                Request.Builder requestBuilder = request.newBuilder();
                 // An empty or null user agent leaves the request's existing User-Agent header in
                 // place.
                 if(!TextUtils.isEmpty(sUserAgent)){
-                    requestBuilder.b("User-Agent", sUserAgent);
+                    requestBuilder.header("User-Agent", sUserAgent);
                 }
-                requestBuilder.a(httpUrl);
-                return chain.a(requestBuilder.a());
+                requestBuilder.url(httpUrl);
+                return chain.proceed(requestBuilder.build());
             }
         });
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -104,16 +104,16 @@ public class ApiFactory {
             }
         });
         // Request URLs and bodies carry user tokens; only log them in debug builds
-        httpLoggingInterceptor.a(sDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        builder.a(httpLoggingInterceptor);
+        httpLoggingInterceptor.setLevel(sDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(httpLoggingInterceptor);
         OkHttpClient okHttpClient = builder
-                .a();
-        return new Retrofit.Builder().a(okHttpClient)
-                .a(baseUrl)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(GsonConverterFactory.create())
-                .a()
-                .a(service);
+                .build();
+        return new Retrofit.Builder().client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
     }
 
     /**
@@ -138,14 +138,14 @@ public class ApiFactory {
      */
     public ITikuApi getTikuApi() {
         if (mTikuApi == null) {
-            mTikuApi = newRetrofitCreate(DomainConfig.l().h(), ITikuApi.class);
+            mTikuApi = newRetrofitCreate(DomainConfig.getInstance().h(), ITikuApi.class);
         }
         return mTikuApi;
     }
 
     public IHomeApi getHomeApi() {
         if (mIHomeApi == null) {
-            mIHomeApi = newRetrofitCreate(DomainConfig.l().h(), IHomeApi.class);
+            mIHomeApi = newRetrofitCreate(DomainConfig.getInstance().h(), IHomeApi.class);
         }
         return mIHomeApi;
     }
@@ -156,7 +156,7 @@ public class ApiFactory {
 
     public IRetrofitKjApi getRetrofitKjApi() {
         if (mIRetrofitKjApi == null) {
-            mIRetrofitKjApi = newRetrofitCreate(DomainConfig.l().d(), IRetrofitKjApi.class);
+            mIRetrofitKjApi = newRetrofitCreate(DomainConfig.getInstance().d(), IRetrofitKjApi.class);
         }
         return mIRetrofitKjApi;
     }
@@ -172,7 +172,7 @@ public class ApiFactory {
 
     public JApi getJApi() {
         if (mJApi == null) {
-            mJApi = newRetrofitCreate(DomainConfig.l().c(), JApi.class);
+            mJApi = newRetrofitCreate(DomainConfig.getInstance().c(), JApi.class);
         }
         return mJApi;
     }

@@ -121,8 +121,8 @@ public class HttpUtils {
             OkHttpClient.Builder b = baseClient.newBuilder();
             // Clears the interceptor list copied from baseClient before the download interceptor
             // is added.
-            b.c().clear();
-            b.b(new DownloadInterceptor(download));
+            b.interceptors().clear();
+            b.addNetworkInterceptor(new DownloadInterceptor(download));
             downloadClient = b.build();
         }
         return downloadClient;
@@ -134,7 +134,7 @@ public class HttpUtils {
     public static OkHttpClient getPlainClient() {
 	    if (cachedClient == null) {
 	        OkHttpClient.Builder b = baseClient.newBuilder();
-	        b.c().clear();
+	        b.interceptors().clear();
 	        cachedClient = b.build();
         }
         return cachedClient;
@@ -165,36 +165,36 @@ public class HttpUtils {
 
 	public static  Request buildPostRequest(String url, Headers headers, RequestBody body, Object tag) {
 		return new Request.Builder()
-				.d(body)
+				.post(body)
 				.headers(headers)
-				.b(url)
+				.url(url)
 				.tag(tag)
 				.build();
 	}
 
 	public static Request buildPutRequest(String url, Headers headers, RequestBody body, Object tag) {
         return new Request.Builder()
-                .c(body)
+                .put(body)
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
 
     public static Request buildDeleteRequest(String url, Headers headers, Object tag) {
         return new Request.Builder()
-                .c()
+                .delete()
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
 
 	public static  Request buildGetRequest(String url, Headers headers, Object tag) {
 		return new Request.Builder()
-				.b()
+				.get()
 				.headers(headers)
-				.b(url)
+				.url(url)
 				.tag(tag)
 				.build();
 	}
@@ -273,18 +273,18 @@ public class HttpUtils {
         if(tag == null){
             return ;
         }
-        Dispatcher dispatcher = client.i();
+        Dispatcher dispatcher = client.dispatcher();
         // Locks on the Dispatcher class object, not the dispatcher instance, so it does not hold
         // the dispatcher's own lock.
         synchronized (dispatcher.getClass()) {
-            for (Call call : dispatcher.e()) {
+            for (Call call : dispatcher.queuedCalls()) {
                 // Matches by equals on each call's request tag, looking at both queued and running
                 // calls.
-                if (tag.equals(call.S().g()))
+                if (tag.equals(call.request().tag()))
                     call.cancel();
             }
-            for (Call call : dispatcher.g()) {
-                if (tag.equals(call.S().g()))
+            for (Call call : dispatcher.runningCalls()) {
+                if (tag.equals(call.request().tag()))
                     call.cancel();
             }
         }

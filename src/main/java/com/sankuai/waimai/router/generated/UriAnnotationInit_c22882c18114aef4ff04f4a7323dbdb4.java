@@ -2,6 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -10,5 +11,6 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
  */
 public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
     public void init(DefaultRootUriHandler handler) {
+        handler.register("/home", HomeActivity.class);
     }
 }

@@ -153,14 +153,14 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
         super.onDestroy();
         // Cancels pending HTTP calls tagged with this fragment's simple class name, which is
         // shared by every instance of the same class.
-        HttpUtils.cancelByTag(HttpUtils.getClient(), getEnvironmentTag());
+        HttpUtils.cancelCalls(HttpUtils.getClient(), getEnvironmentTag());
     }
 
     @Override
     public void onDestroyView() {
         // Unregisters before the view goes, matching the registration in onViewCreated, so theme
         // events never reach a fragment without a view.
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -181,7 +181,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
         super.onViewCreated(view, savedInstanceState);
         // Registered per view creation; a fragment whose view is recreated registers again after
         // each unregister in onDestroyView.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         // Only looks up the loading view once; a layout without R.id.view_loading leaves it null
         // and the show/hide calls skip it.

@@ -93,10 +93,10 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     public void dismissDialogFragment(Class<? extends BaseDialogFragment> clazz) {
         // Dialog fragments are stored under their class simple name, so one class can have at most
         // one shown dialog.
-        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().d(clazz.getSimpleName());
+        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentByTag(clazz.getSimpleName());
         if (fragment != null) {
             fragment.dismissAllowingStateLoss();
-            getSupportFragmentManager().b().d(fragment).f();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             dialogShown = false;
         }
     }
@@ -108,18 +108,18 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     @Deprecated
     public BaseDialogFragment showDialogFragment(Class<? extends BaseDialogFragment> clazz) {
         // Returns the existing dialog instead of adding a second one with the same tag.
-        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().d(clazz.getSimpleName());
+        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentByTag(clazz.getSimpleName());
         if (fragment != null) {
             return fragment;
         }
 
         try {
             BaseDialogFragment dialogFragment = clazz.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.a(dialogFragment, clazz.getSimpleName());
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(dialogFragment, clazz.getSimpleName());
+            transaction.commitAllowingStateLoss();
             // Runs the commit right away so a following lookup by tag finds the new dialog.
-            getSupportFragmentManager().p();
+            getSupportFragmentManager().executePendingTransactions();
             dialogShown = true;
             return dialogFragment;
         } catch (InstantiationException e) {
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     @Override
     protected void onDestroy() {
         LogUtils.d(this,"onDestroy getEnvironmentTag="+getEnvironmentTag());
-        HttpUtils.cancelByTag(HttpUtils.getClient(), getEnvironmentTag());
+        HttpUtils.cancelCalls(HttpUtils.getClient(), getEnvironmentTag());
         // Requests are cancelled before super.onDestroy, subscriptions after it.
         super.onDestroy();
         subscriptions.unsubscribe();
@@ -301,8 +301,8 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.a(getApplicationContext())
-                .a(level);
+        Glide.get(getApplicationContext())
+                .onTrimMemory(level);
     }
 
     @Override

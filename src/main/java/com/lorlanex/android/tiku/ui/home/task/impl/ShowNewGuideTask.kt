@@ -41,7 +41,7 @@ class ShowNewGuideTask(
         val eduPrefStore: EduPrefStore = EduPrefStore.getInstance()
         // When the flag is already set there is nothing to show, and the else branch finishes the
         // task right away.
-        if (!eduPrefStore.showHomeGuide) {
+        if (!eduPrefStore.isHomeGuideShown) {
             // Returns without calling finishTask, because the popup already on screen will finish
             // the task when it is dismissed.
             if (guideShown) {

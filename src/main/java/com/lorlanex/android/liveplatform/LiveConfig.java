@@ -1,0 +1,48 @@
+package com.lorlanex.android.liveplatform;
+
+/**
+ * The live classroom module's configuration, set once by the app at start.
+ */
+public class LiveConfig {
+
+    private static ModuleConfig config;
+
+    public static void a(ModuleConfig moduleConfig) {
+        config = moduleConfig;
+    }
+
+    public static class ModuleConfig {
+        public String appId;
+        public String imKey;
+        public int orgId;
+        public String wxAppId;
+        public String wxShareAppId;
+        public String signKey;
+        public int pschId;
+        public int schId;
+
+        public static class Builder {
+            private final ModuleConfig config = new ModuleConfig();
+
+            public Builder a(String appId) { config.appId = appId; return this; }
+
+            public Builder b(String imKey) { config.imKey = imKey; return this; }
+
+            public Builder a(int orgId) { config.orgId = orgId; return this; }
+
+            public Builder d(String wxAppId) { config.wxAppId = wxAppId; return this; }
+
+            public Builder e(String wxShareAppId) { config.wxShareAppId = wxShareAppId; return this; }
+
+            public Builder c(String signKey) { config.signKey = signKey; return this; }
+
+            public Builder b(int pschId) { config.pschId = pschId; return this; }
+
+            public Builder c(int schId) { config.schId = schId; return this; }
+
+            public ModuleConfig a() {
+                return config;
+            }
+        }
+    }
+}

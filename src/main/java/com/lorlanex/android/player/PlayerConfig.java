@@ -1,0 +1,18 @@
+package com.lorlanex.android.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Options every player is created with (user agent, referer).
+ */
+public class PlayerConfig {
+
+    public static final PlayerConfig c = new PlayerConfig();
+
+    private final Map<String, String> options = new HashMap<>();
+
+    public Map<String, String> a() {
+        return options;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorlanex.android.tiku.common.base;
+
+public interface ISimpleLoading {
+
+    void showLoading();
+
+    void dismissLoading();
+}

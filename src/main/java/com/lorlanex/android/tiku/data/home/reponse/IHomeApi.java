@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.data.home.reponse;
+
+/**
+ * The home page API.
+ */
+public interface IHomeApi {
+}

@@ -1,0 +1,6 @@
+package com.lorlanex.android.tiku.data.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+public class CategoryRes extends BaseRes {
+}

@@ -1,0 +1,26 @@
+package com.lorlanex.android.tiku.kickoff;
+
+import android.content.Context;
+
+/**
+ * Watches, while the app is in the foreground, whether the account was signed in on another
+ * device; a() with a context starts watching, a() without one stops.
+ */
+public class KickOffChecker {
+
+    private static final KickOffChecker instance = new KickOffChecker();
+
+    private Context context;
+
+    public static KickOffChecker d() {
+        return instance;
+    }
+
+    public void a(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void a() {
+        context = null;
+    }
+}

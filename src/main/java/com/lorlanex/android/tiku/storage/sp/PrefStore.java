@@ -1,0 +1,26 @@
+package com.lorlanex.android.tiku.storage.sp;
+
+import android.content.Context;
+
+import com.lorlanex.android.tiku.TikuApp;
+
+/**
+ * App-wide settings kept apart from the per-user question bank preferences.
+ */
+public class PrefStore {
+
+    public static final String NAME = "tiku_pref";
+    /** Set once the user has agreed to the privacy policy; until then no SDK is started. */
+    public static final String KEY_PRIVACY_AGREED = "key_privacy_agreed";
+
+    private static final PrefStore instance = new PrefStore();
+
+    public static PrefStore p() {
+        return instance;
+    }
+
+    public boolean i() {
+        return TikuApp.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE)
+                .getBoolean(KEY_PRIVACY_AGREED, false);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorlanex.android.tiku.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lorlanex.android.tiku.TikuApp;
+
+/**
+ * The signed-in user, kept in the "user" preferences. A user id of 0 means nobody is signed in.
+ */
+public class UserHelper {
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+
+    public static long getUserId(Context context) {
+        return prefs(context).getLong("uid", 0);
+    }
+
+    public static long getUserId() {
+        return getUserId(TikuApp.getInstance());
+    }
+
+    public static boolean isLogined() {
+        return getUserId() > 0;
+    }
+}

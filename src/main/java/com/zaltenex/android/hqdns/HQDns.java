@@ -1,0 +1,52 @@
+package com.zaltenex.android.hqdns;
+
+import android.content.Context;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+
+/**
+ * DNS of the app's HTTP clients: answers from its cache of resolved hosts, resolving through the
+ * system on a miss.
+ */
+public class HQDns implements Dns {
+
+    private static final String TAG = "HQDns";
+    private static final HQDns instance = new HQDns();
+
+    private final Map<String, List<InetAddress>> cache = new ConcurrentHashMap<>();
+    private String appId;
+    private String versionName;
+
+    public static HQDns a() {
+        return instance;
+    }
+
+    public void a(Context context, OkHttpClient client, String versionName, String appId) {
+        this.versionName = versionName;
+        this.appId = appId;
+        cache.clear();
+        DnsLog.i(TAG, "init " + appId + "/" + versionName);
+    }
+
+    @Override
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+        List<InetAddress> addresses = cache.get(hostname);
+        if (addresses == null) {
+            try {
+                addresses = Dns.SYSTEM.lookup(hostname);
+            } catch (UnknownHostException e) {
+                DnsLog.e(TAG, e);
+                throw e;
+            }
+            cache.put(hostname, addresses);
+        }
+        return addresses;
+    }
+}

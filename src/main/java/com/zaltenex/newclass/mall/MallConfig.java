@@ -1,0 +1,27 @@
+package com.zaltenex.newclass.mall;
+
+/**
+ * The mall module's configuration, set once by the app at start.
+ */
+public class MallConfig {
+
+    private static ModuleConfig config;
+
+    public static void a(ModuleConfig moduleConfig) {
+        config = moduleConfig;
+    }
+
+    public static class ModuleConfig {
+        public String wxAppId;
+
+        public static class Builder {
+            private final ModuleConfig config = new ModuleConfig();
+
+            public Builder a(String wxAppId) { config.wxAppId = wxAppId; return this; }
+
+            public ModuleConfig a() {
+                return config;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaltenex.newclass.order;
+
+import android.content.Context;
+
+/**
+ * The order module's configuration, set once by the app at start.
+ */
+public class OrderConfig {
+
+    private static ModuleConfig config;
+
+    public static void a(ModuleConfig moduleConfig) {
+        config = moduleConfig;
+    }
+
+    public static class ModuleConfig {
+        public Context context;
+        public String appId;
+        public boolean debug;
+        public String wxAppId;
+
+        public static class Builder {
+            private final ModuleConfig config = new ModuleConfig();
+
+            public Builder(Context context) {
+                config.context = context;
+            }
+
+            public Builder a(String appId) { config.appId = appId; return this; }
+
+            public Builder a(boolean debug) { config.debug = debug; return this; }
+
+            public Builder b(String wxAppId) { config.wxAppId = wxAppId; return this; }
+
+            public ModuleConfig a() {
+                return config;
+            }
+        }
+    }
+}

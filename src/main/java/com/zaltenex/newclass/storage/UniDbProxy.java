@@ -1,0 +1,19 @@
+package com.zaltenex.newclass.storage;
+
+import android.content.Context;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+
+/**
+ * The database the course modules share ("uni.db").
+ */
+public class UniDbProxy {
+
+    private static Database db;
+
+    public static synchronized void a(Context context) {
+        db = new DatabaseOpenHelper(context.getApplicationContext(), "uni.db", 1) {
+        }.getWritableDb();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the app metrics (analytics) library (analytics is not rebuilt): records nothing.
+package com.lorlanex.android.platform.metrics;
+
+import android.content.Context;
+
+public class AppMetrics {
+
+    private static final AppMetrics instance = new AppMetrics();
+
+    public static AppMetrics a() {
+        return instance;
+    }
+
+    public void a(Context context, String versionName, String appId, String sdkVersion) {
+    }
+}

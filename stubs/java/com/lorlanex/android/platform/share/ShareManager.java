@@ -1,0 +1,16 @@
+// Stand-in for the share library built on Umeng share (sharing SDKs are not rebuilt).
+package com.lorlanex.android.platform.share;
+
+import android.content.Context;
+
+public class ShareManager {
+
+    private static final ShareManager instance = new ShareManager();
+
+    public static ShareManager h() {
+        return instance;
+    }
+
+    public void a(Context context) {
+    }
+}
