@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -10,7 +11,7 @@ import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.index.model.HomeEntranceExamModel;
 import com.lorlanex.android.tiku.ui.home.task.impl.ShowNewGuideTask;
-import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.annotation.RouterUri;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -31,8 +32,14 @@ public class HomeActivity extends BaseActivity {
     private final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
     private ShowNewGuideTask guideTask;
 
+    /**
+     * Opens home from any context (SettingActivity passes the application), over the screens
+     * already open.
+     */
     public static void openByRouter(Context context) {
-        Router.startUri(context, "/home");
+        new DefaultUriRequest(context, "/home")
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start();
     }
 
     @Override

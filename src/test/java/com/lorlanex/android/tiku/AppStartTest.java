@@ -1,0 +1,60 @@
+package com.lorlanex.android.tiku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.tencent.bugly.beta.Beta;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsLikeAndroidAndShowsTheEntranceRow() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof TikuApp);
+        // the main-process part of onCreate ran: the database is open
+        assertNotNull(TikuApp.getDbProxy());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+
+        ViewFlipper marquee = home.findViewById(R.id.marquee_view);
+        TextView hint = (TextView) marquee.getCurrentView();
+        assertTrue(hint.getText().toString().contains("完成入学测评"));
+    }
+
+    @Test
+    public void servicesStartOnceThePrivacyFlagIsSet() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
+        assertTrue(PrefStore.p().i());
+        TikuApp.getInstance().initServices();
+        assertTrue(Beta.canShowUpgradeActs.contains(HomeActivity.class));
+    }
+
+    @Test
+    public void homePathOpensHomeActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.openByRouter(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
