@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.ServerApiImpl;
+import com.velrono.data.server.helpcenter.IHelpCenterApi;
+import com.velrono.data.server.impl.IOtherjApi;
 import com.velrono.data.server.impl.IKjApi;
 import com.velrono.data.server.impl.KjApiImpl;
 import com.zaltenex.android.hqdns.IHqHttp;
@@ -40,6 +42,8 @@ public class DataApiFactory {
     private IHqHttp hqHttp;
     private IKjApi kjApi;
     private IServerApi serverApi;
+    private IOtherjApi otherjApi;
+    private IHelpCenterApi helpCenterApi;
 
     public static void a(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
@@ -70,6 +74,20 @@ public class DataApiFactory {
             serverApi = new ServerApiImpl(getHqHttp(), serverUrl, appId, getKjApi());
         }
         return serverApi;
+    }
+
+    public synchronized IOtherjApi getOtherjApi() {
+        if (otherjApi == null) {
+            otherjApi = getRetrofit().create(IOtherjApi.class);
+        }
+        return otherjApi;
+    }
+
+    public synchronized IHelpCenterApi getHelpCenterApi() {
+        if (helpCenterApi == null) {
+            helpCenterApi = getRetrofit().create(IHelpCenterApi.class);
+        }
+        return helpCenterApi;
     }
 
     private synchronized IKjApi getKjApi() {
