@@ -1449,5 +1449,34 @@ public interface IOtherjApi {
     Observable<CountDownRes> getAlCountDownNew(@Query("passport") String passport,
                                                @Query("goodsId") long goodsGroupId);
 
+    /**
+     * The coupons of the user that apply to an order of the given amount.
+     */
+    @GET("/coupon/v1/goodsCouponList")
+    Observable<GoodsCouponListRes> getGoodsCouponList(@Query("passport") String passport,
+                                                      @Query("appid") String appId,
+                                                      @Query("amount") double amount,
+                                                      @Query("terminal") String terminal);
 
+    /**
+     * 获取CRM销售码
+     */
+    @GET("/crm/v1/saleCode")
+    Observable<CrmSaleCodeRes> getCrmSaleCode(@Query("uid") String uid,
+                                              @Query("channel") int channel,
+                                              @Query("appType") String appType,
+                                              @Query("platform") int platform,
+                                              @Query("type") int type,
+                                              @Query("orgId") String orgId,
+                                              @Query("intentId") int intentId,
+                                              @Query("extra") String extra);
+
+    /**
+     * 体验课商品组
+     */
+    @GET("/goods/v1/experienceGoodsGroups")
+    Observable<GoodsGroupRes> getExperienceGoodsGroupsRx(@Query("uid") String uid,
+                                                         @Query("secondCategory") int secondCategory,
+                                                         @Query("from") int from,
+                                                         @Query("rows") int rows);
 }
