@@ -9,6 +9,8 @@ import com.velrono.data.server.helpcenter.IHelpCenterApi;
 import com.velrono.data.server.impl.IOtherjApi;
 import com.velrono.data.server.impl.IKjApi;
 import com.velrono.data.server.impl.KjApiImpl;
+import com.velrono.data.server.msgcenter.IMsgCenterApi;
+import com.velrono.data.server.msgcenter.MsgCenterApiImpl;
 import com.zaltenex.android.hqdns.IHqHttp;
 
 import java.io.IOException;
@@ -44,6 +46,7 @@ public class DataApiFactory {
     private IServerApi serverApi;
     private IOtherjApi otherjApi;
     private IHelpCenterApi helpCenterApi;
+    private IMsgCenterApi messageApi;
 
     public static void a(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
@@ -88,6 +91,13 @@ public class DataApiFactory {
             helpCenterApi = getRetrofit().create(IHelpCenterApi.class);
         }
         return helpCenterApi;
+    }
+
+    public synchronized IMsgCenterApi getMessageApi() {
+        if (messageApi == null) {
+            messageApi = new MsgCenterApiImpl(getHqHttp(), appId, null);
+        }
+        return messageApi;
     }
 
     private synchronized IKjApi getKjApi() {
