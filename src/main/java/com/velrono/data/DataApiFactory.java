@@ -86,6 +86,13 @@ public class DataApiFactory {
         return otherjApi;
     }
 
+    /**
+     * The service-teacher (wechat sale) calls are part of the otherj server's API.
+     */
+    public IOtherjApi getWechatSaleApi() {
+        return getOtherjApi();
+    }
+
     public synchronized IHelpCenterApi getHelpCenterApi() {
         if (helpCenterApi == null) {
             helpCenterApi = getRetrofit().create(IHelpCenterApi.class);
