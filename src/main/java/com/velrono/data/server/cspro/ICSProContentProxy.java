@@ -1,4 +1,7 @@
 package com.velrono.data.server.cspro;
 
-public class ICSProContentProxy {
+/**
+ * Gives the content of a CSPro question or option.
+ */
+public interface ICSProContentProxy {
 }
