@@ -7,6 +7,7 @@ import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.ServerApiImpl;
 import com.velrono.data.server.helpcenter.IHelpCenterApi;
 import com.velrono.data.server.impl.IOtherjApi;
+import com.velrono.data.server.impl.IAppApi;
 import com.velrono.data.server.impl.IKjApi;
 import com.velrono.data.server.impl.KjApiImpl;
 import com.velrono.data.server.msgcenter.IMsgCenterApi;
@@ -47,6 +48,7 @@ public class DataApiFactory {
     private IOtherjApi otherjApi;
     private IHelpCenterApi helpCenterApi;
     private IMsgCenterApi messageApi;
+    private IAppApi appApi;
 
     public static void a(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
@@ -91,6 +93,13 @@ public class DataApiFactory {
      */
     public IOtherjApi getWechatSaleApi() {
         return getOtherjApi();
+    }
+
+    public synchronized IAppApi getAppApi() {
+        if (appApi == null) {
+            appApi = getRetrofit().create(IAppApi.class);
+        }
+        return appApi;
     }
 
     public synchronized IHelpCenterApi getHelpCenterApi() {

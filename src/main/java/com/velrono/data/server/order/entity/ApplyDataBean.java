@@ -1,0 +1,4 @@
+package com.velrono.data.server.order.entity;
+
+public class ApplyDataBean {
+}
