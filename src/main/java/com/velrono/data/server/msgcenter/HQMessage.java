@@ -1,15 +1,15 @@
 package com.velrono.data.server.msgcenter;
 
 /**
- * A message of the message center. bodyType says what body holds: 1 text shown in the app, 2 and
- * 3 a link.
+ * A message of the message center. bodyType tells how body is opened: 1 shows the message's
+ * detail, 2 and 3 follow body as a link.
  */
 public class HQMessage {
-
     public long id;
     public String title;
-    public int bodyType;
     public String body;
+    public int bodyType;
+    /** 1 once the user has read it. */
     public int isRead;
 
     public void setReaded() {
