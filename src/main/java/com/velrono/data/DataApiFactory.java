@@ -5,8 +5,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.ServerApiImpl;
+import com.velrono.data.server.helpcenter.IHelpCenterApi;
+import com.velrono.data.server.impl.IOtherjApi;
+import com.velrono.data.server.impl.IAppApi;
 import com.velrono.data.server.impl.IKjApi;
 import com.velrono.data.server.impl.KjApiImpl;
+import com.velrono.data.server.msgcenter.IMsgCenterApi;
+import com.velrono.data.server.msgcenter.MsgCenterApiImpl;
 import com.zaltenex.android.hqdns.IHqHttp;
 
 import java.io.IOException;
@@ -40,6 +45,10 @@ public class DataApiFactory {
     private IHqHttp hqHttp;
     private IKjApi kjApi;
     private IServerApi serverApi;
+    private IOtherjApi otherjApi;
+    private IHelpCenterApi helpCenterApi;
+    private IMsgCenterApi messageApi;
+    private IAppApi appApi;
 
     public static void a(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
@@ -70,6 +79,41 @@ public class DataApiFactory {
             serverApi = new ServerApiImpl(getHqHttp(), serverUrl, appId, getKjApi());
         }
         return serverApi;
+    }
+
+    public synchronized IOtherjApi getOtherjApi() {
+        if (otherjApi == null) {
+            otherjApi = getRetrofit().create(IOtherjApi.class);
+        }
+        return otherjApi;
+    }
+
+    /**
+     * The service-teacher (wechat sale) calls are part of the otherj server's API.
+     */
+    public IOtherjApi getWechatSaleApi() {
+        return getOtherjApi();
+    }
+
+    public synchronized IAppApi getAppApi() {
+        if (appApi == null) {
+            appApi = getRetrofit().create(IAppApi.class);
+        }
+        return appApi;
+    }
+
+    public synchronized IHelpCenterApi getHelpCenterApi() {
+        if (helpCenterApi == null) {
+            helpCenterApi = getRetrofit().create(IHelpCenterApi.class);
+        }
+        return helpCenterApi;
+    }
+
+    public synchronized IMsgCenterApi getMessageApi() {
+        if (messageApi == null) {
+            messageApi = new MsgCenterApiImpl(getHqHttp(), appId, null);
+        }
+        return messageApi;
     }
 
     private synchronized IKjApi getKjApi() {
