@@ -1,0 +1,4 @@
+package com.velrono.data.server.goodsdetail.entity;
+
+public class GoodsDetailDistributionRollItem {
+}
