@@ -3,6 +3,8 @@ package com.velrono.data;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.velrono.data.db.DaoFactory;
+import com.velrono.data.db.IDBApi;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.ServerApiImpl;
 import com.velrono.data.server.helpcenter.IHelpCenterApi;
@@ -79,6 +81,10 @@ public class DataApiFactory {
             serverApi = new ServerApiImpl(getHqHttp(), serverUrl, appId, getKjApi());
         }
         return serverApi;
+    }
+
+    public IDBApi getDBApi() {
+        return DaoFactory.getInstance();
     }
 
     public synchronized IOtherjApi getOtherjApi() {

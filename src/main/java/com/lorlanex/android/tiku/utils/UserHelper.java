@@ -18,7 +18,7 @@ public class UserHelper {
         return prefs(context).getLong("uid", 0);
     }
 
-    public static long getUserId() {
+    public static Long getUserId() {
         return getUserId(TikuApp.getInstance());
     }
 

@@ -31,8 +31,8 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
         // Every row for this goods id under the current user gets the same pin value, so duplicate
         // rows stay in step.
         List<DBUserGoods> toDeleteUserGoods = DaoFactory.getInstance().getUserGoodsDao().queryBuilder().where(
-                DBUserGoodsDao.Properties.GoodsId.a(goodsId), DBUserGoodsDao.Properties.UserId.a(UserHelper.getUserId()))
-                .g();
+                DBUserGoodsDao.Properties.GoodsId.eq(goodsId), DBUserGoodsDao.Properties.UserId.eq(UserHelper.getUserId()))
+                .list();
         if (toDeleteUserGoods != null && toDeleteUserGoods.size() > 0) {
             for (DBUserGoods item : toDeleteUserGoods) {
                 item.setIsGoodsUp(upTime);
@@ -170,46 +170,46 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
         List<DBUserGoods> resultList = null;
         List<WhereCondition> conditions = new ArrayList<>();
         QueryBuilder<DBUserGoods> queryBuilder = DaoFactory.getInstance().getUserGoodsDao().queryBuilder();
-        conditions.add(DBUserGoodsDao.Properties.UserId.a(UserHelper.getUserId()));
+        conditions.add(DBUserGoodsDao.Properties.UserId.eq(UserHelper.getUserId()));
         if (mainCategory > 0) {
-            conditions.add(DBUserGoodsDao.Properties.SecondCategory.a(mainCategory));
+            conditions.add(DBUserGoodsDao.Properties.SecondCategory.eq(mainCategory));
         }
         if (subCategory > 0) {
-            conditions.add(DBUserGoodsDao.Properties.GoodsType.a(subCategory));
+            conditions.add(DBUserGoodsDao.Properties.GoodsType.eq(subCategory));
         }
 
         // queryType 3 selects pinned goods only, meaning IsGoodsUp is above 0.
         if (queryType == 3) {
-            conditions.add(DBUserGoodsDao.Properties.IsGoodsUp.e(0));
+            conditions.add(DBUserGoodsDao.Properties.IsGoodsUp.gt(0));
         } else if (queryType == 5 || queryType == 2) {
             // Types 5 and 2 select rows that match either the Status condition or the EndTime
             // condition at the current time.
-            conditions.add(queryBuilder.b(DBUserGoodsDao.Properties.Status.a(0),
-                    DBUserGoodsDao.Properties.EndTime.e(System.currentTimeMillis())));
+            conditions.add(queryBuilder.or(DBUserGoodsDao.Properties.Status.eq(0),
+                    DBUserGoodsDao.Properties.EndTime.gt(System.currentTimeMillis())));
         } else {
             // Any other type needs all three conditions: the status test, end time still ahead,
             // and not pinned.
-            conditions.add(queryBuilder.a(DBUserGoodsDao.Properties.Status.f(0),
-                    DBUserGoodsDao.Properties.EndTime.c(System.currentTimeMillis()),
-                    DBUserGoodsDao.Properties.IsGoodsUp.b(0)));
+            conditions.add(queryBuilder.and(DBUserGoodsDao.Properties.Status.notEq(0),
+                    DBUserGoodsDao.Properties.EndTime.ge(System.currentTimeMillis()),
+                    DBUserGoodsDao.Properties.IsGoodsUp.le(0)));
         }
 
         // The user-id condition is always present, so this branch is taken only when no further
         // condition was added. Results are ordered by SortOrder, then by IsGoodsUp.
         if (conditions.size() == 1) {
             resultList = queryBuilder.where(conditions.get(0))
-                    .a(DBUserGoodsDao.Properties.SortOrder)
-                    .b(DBUserGoodsDao.Properties.IsGoodsUp)
-                    .g();
+                    .orderAsc(DBUserGoodsDao.Properties.SortOrder)
+                    .orderDesc(DBUserGoodsDao.Properties.IsGoodsUp)
+                    .list();
 
         } else if (conditions.size() > 1) {
             // The greenDAO where() call takes one condition plus varargs. The first condition is
             // removed before the rest are copied, so it is not passed twice.
             resultList = queryBuilder.where(conditions.remove(0),
                     conditions.toArray(new WhereCondition[conditions.size()]))
-                    .a(DBUserGoodsDao.Properties.SortOrder)
-                    .b(DBUserGoodsDao.Properties.IsGoodsUp)
-                    .g();
+                    .orderAsc(DBUserGoodsDao.Properties.SortOrder)
+                    .orderDesc(DBUserGoodsDao.Properties.IsGoodsUp)
+                    .list();
         }
         if (resultList != null && resultList.size() > 0) {
             Gson gson = new Gson();

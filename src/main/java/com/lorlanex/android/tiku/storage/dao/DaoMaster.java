@@ -2,14 +2,15 @@ package com.lorlanex.android.tiku.storage.dao;
 
 import android.content.Context;
 
+import com.velrono.data.db.entity.DBUserGoodsDao;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * greenDAO master of the question bank database. No entity of it is used by the code in the
- * build yet, so it registers no DAO.
+ * greenDAO master of the question bank database.
  */
 public class DaoMaster extends AbstractDaoMaster {
 
@@ -17,16 +18,21 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(DBUserGoodsDao.class);
+    }
+
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        DBUserGoodsDao.createTable(db, ifNotExists);
     }
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, IdentityScopeType.Session);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
     public DaoSession newSession(IdentityScopeType type) {
-        return new DaoSession(db, type);
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static class DevOpenHelper extends DatabaseOpenHelper {
@@ -37,6 +43,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onCreate(Database db) {
+            createAllTables(db, false);
         }
     }
 }

@@ -1,12 +1,30 @@
 package com.lorlanex.android.tiku.storage.dao;
 
+import com.velrono.data.db.entity.DBUserGoods;
+import com.velrono.data.db.entity.DBUserGoodsDao;
+
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.Map;
 
 public class DaoSession extends AbstractDaoSession {
 
-    public DaoSession(Database db, IdentityScopeType type) {
+    private final DBUserGoodsDao dbUserGoodsDao;
+
+    public DaoSession(Database db, IdentityScopeType type,
+                      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
+        DaoConfig userGoodsConfig = daoConfigMap.get(DBUserGoodsDao.class).clone();
+        userGoodsConfig.initIdentityScope(type);
+        dbUserGoodsDao = new DBUserGoodsDao(userGoodsConfig, this);
+        registerDao(DBUserGoods.class, dbUserGoodsDao);
+    }
+
+    public DBUserGoodsDao getDBUserGoodsDao() {
+        return dbUserGoodsDao;
     }
 }
