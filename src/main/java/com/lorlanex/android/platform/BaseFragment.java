@@ -13,12 +13,17 @@ public class BaseFragment extends Fragment {
 
     protected LoadingDataStatusView mLoadingView;
 
+    /** A page without a loading view has none to show or hide. */
     protected void showLoadingView() {
-        mLoadingView.setVisibility(View.VISIBLE);
+        if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.VISIBLE);
+        }
     }
 
     protected void hideLoadingView() {
-        mLoadingView.setVisibility(View.GONE);
+        if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.GONE);
+        }
     }
 
     public void showLoading() {
