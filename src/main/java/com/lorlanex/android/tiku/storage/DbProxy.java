@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorlanex.android.tiku.storage.dao.DaoMaster;
 import com.lorlanex.android.tiku.storage.dao.DaoSession;
+import com.lorlanex.android.tiku.storage.dao.SelectExamRecordDao;
 
 /**
  * The app's question bank database ("tiku.db"), opened through greenDAO.
@@ -29,6 +30,10 @@ public class DbProxy {
 
     public DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    public SelectExamRecordDao getSelectExamRecordDao() {
+        return daoSession.getSelectExamRecordDao();
     }
 
 }

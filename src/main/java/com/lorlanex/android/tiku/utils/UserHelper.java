@@ -22,6 +22,17 @@ public class UserHelper {
         return getUserId(TikuApp.getInstance());
     }
 
+    /** The signed-in user's passport (the token of the servers), from the saved user's JSON. */
+    public static String getUserPassport(Context context) {
+        String json = prefs(context).getString("user_json", null);
+        if (json == null) {
+            return "";
+        }
+        com.google.gson.JsonElement passport = com.google.gson.JsonParser.parseString(json)
+                .getAsJsonObject().get("passport");
+        return passport == null || passport.isJsonNull() ? "" : passport.getAsString();
+    }
+
     public static boolean isLogined() {
         return getUserId() > 0;
     }

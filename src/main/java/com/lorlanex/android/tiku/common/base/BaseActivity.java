@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.utils.statusbar.StatusBarUtils;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.net.HttpUtils;
@@ -47,6 +48,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     private static final String TAG = "BaseActivity";
 
     protected CompositeSubscription subscriptions;
+    protected LoadingDataStatusView loadingStatusView;
     protected boolean dialogShown;
 
     private boolean themeChangePending = false;

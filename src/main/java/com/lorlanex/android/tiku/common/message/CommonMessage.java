@@ -6,7 +6,9 @@ package com.lorlanex.android.tiku.common.message;
 public class CommonMessage {
 
     public enum Type {
-        ON_ADD_CHAT_RECOMMEND_CLOSE
+        ON_ADD_CHAT_RECOMMEND_CLOSE,
+        ON_SWITCH_CATEGORY,
+        ON_SWITCH_QUESTION_BOX
     }
 
     public final Type type;

@@ -19,10 +19,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DBUserGoodsDao.class);
+        registerDaoClass(SelectExamRecordDao.class);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         DBUserGoodsDao.createTable(db, ifNotExists);
+        SelectExamRecordDao.createTable(db, ifNotExists);
     }
 
     @Override

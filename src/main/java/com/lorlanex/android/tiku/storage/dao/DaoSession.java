@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.storage.dao;
 
+import com.lorlanex.android.tiku.storage.bean.SelectExamRecord;
 import com.velrono.data.db.entity.DBUserGoods;
 import com.velrono.data.db.entity.DBUserGoodsDao;
 
@@ -14,6 +15,7 @@ import java.util.Map;
 public class DaoSession extends AbstractDaoSession {
 
     private final DBUserGoodsDao dbUserGoodsDao;
+    private final SelectExamRecordDao selectExamRecordDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -22,6 +24,14 @@ public class DaoSession extends AbstractDaoSession {
         userGoodsConfig.initIdentityScope(type);
         dbUserGoodsDao = new DBUserGoodsDao(userGoodsConfig, this);
         registerDao(DBUserGoods.class, dbUserGoodsDao);
+        DaoConfig selectExamConfig = daoConfigMap.get(SelectExamRecordDao.class).clone();
+        selectExamConfig.initIdentityScope(type);
+        selectExamRecordDao = new SelectExamRecordDao(selectExamConfig, this);
+        registerDao(SelectExamRecord.class, selectExamRecordDao);
+    }
+
+    public SelectExamRecordDao getSelectExamRecordDao() {
+        return selectExamRecordDao;
     }
 
     public DBUserGoodsDao getDBUserGoodsDao() {
