@@ -1454,7 +1454,7 @@ public interface IOtherjApi {
      */
     @GET("/coupon/v1/goodsCouponList")
     Observable<GoodsCouponListRes> getGoodsCouponList(@Query("passport") String passport,
-                                                      @Query("appid") String appId,
+                                                      @Query("goodsIds") String goodsIds,
                                                       @Query("amount") double amount,
                                                       @Query("terminal") String terminal);
 
