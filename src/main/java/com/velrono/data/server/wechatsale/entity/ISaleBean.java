@@ -7,6 +7,8 @@ public interface ISaleBean {
 
     long getId();
 
+    String getName();
+
     String getTitle();
 
     String getWeChatNo();

@@ -96,6 +96,11 @@ public class WechatSaleBean implements Serializable, ISaleBean {
     }
 
     @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
     public String getTitle() {
         return title;
     }
