@@ -9,4 +9,10 @@ public class HQMessage {
     public String title;
     public String body;
     public int bodyType;
+    /** 1 once the user has read it. */
+    public int isRead;
+
+    public void setReaded() {
+        isRead = 1;
+    }
 }
