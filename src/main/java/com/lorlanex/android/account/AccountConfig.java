@@ -1,13 +1,52 @@
 package com.lorlanex.android.account;
 
+import android.content.Context;
+
 /**
  * The account module's configuration, set once by the app at start.
  */
 public class AccountConfig {
 
-    private static ModuleConfig config;
+    private static final AccountConfig instance = new AccountConfig();
+
+    private ModuleConfig config = new ModuleConfig();
 
     public static void a(ModuleConfig moduleConfig) {
-        config = moduleConfig;
+        instance.config = moduleConfig;
+    }
+
+    public static AccountConfig getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return config.context;
+    }
+
+    public String getUserProtocolUrl() {
+        return config.userProtocolUrl;
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return config.privacyProtocolUrl;
+    }
+
+    /** the login screens can always be closed */
+    public boolean isHideCloseButton() {
+        return false;
+    }
+
+    /** only the user protocol is asked for on the phone login screen */
+    public boolean isSecondProtocolEnabled() {
+        return false;
+    }
+
+    /** a password login does not need a second check by SMS */
+    public boolean isNeedBindPhone() {
+        return false;
+    }
+
+    public boolean isBindPhoneOptional() {
+        return true;
     }
 }

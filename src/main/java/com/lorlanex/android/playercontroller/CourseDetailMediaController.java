@@ -201,7 +201,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
         // showTopAnimation and hideTopAnimation from it.
         initAnimations();
 
-        userId = ServiceFactory.getAccountService().getUid();
+        userId = ServiceFactory.getAccountService().getUserId();
         // The delegate reads lesson, course and position through recordParamGetter at save time,
         // so it always sees the current fields rather than values captured here.
         playRecordDelegate = new CourseVideoPlayRecordDelegate(context, recordParamGetter);
@@ -480,7 +480,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
     private void restoreStartPosition() {
         if (currentRecord != null) {
             if (currentRecord.lessonId > 0) {
-                PlayRecord localRecord = DbStore.getInstance().getPlayRecordDao().getPlayRecord(String.valueOf(ServiceFactory.getAccountService().getUid()), currentRecord.lessonId);
+                PlayRecord localRecord = DbStore.getInstance().getPlayRecordDao().getPlayRecord(String.valueOf(ServiceFactory.getAccountService().getUserId()), currentRecord.lessonId);
                 if (localRecord != null) {
                     setStartPosition((int) localRecord.getPosition());
                 } else {

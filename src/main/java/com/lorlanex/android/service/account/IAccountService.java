@@ -2,6 +2,8 @@ package com.lorlanex.android.service.account;
 
 import android.content.Context;
 
+import java.util.Set;
+
 /**
  * 账号业务相关接口服务
  */
@@ -48,6 +50,16 @@ public interface IAccountService {
     void removeLoginInterceptor(LoginInterceptorListener listener);
 
     void refreshUserInfo();
+
+    /**
+     * 登录页被用户关闭，未登录
+     */
+    void onLoginCancel();
+
+    /**
+     * 短信登录时随登录请求提交的业务类型
+     */
+    Set<String> getServiceTypes(Context context);
 
     interface LoginInterceptorListener {
         void onLoginSuccess();

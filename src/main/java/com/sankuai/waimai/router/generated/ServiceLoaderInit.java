@@ -1,6 +1,8 @@
 package com.sankuai.waimai.router.generated;
 
 import com.sankuai.waimai.router.generated.service.ServiceInit_25e7e3816482ddc42ff2a63496cec5e0;
+import com.sankuai.waimai.router.generated.service.ServiceInit_d2a57dc1d883fd21fb9951699df71cc7;
+import com.sankuai.waimai.router.generated.service.ServiceInit_e268443e43d93dab7ebef303bbe9642f;
 
 /**
  * Generated-code form: ServiceLoader runs this once, on first use, and it calls every
@@ -9,5 +11,7 @@ import com.sankuai.waimai.router.generated.service.ServiceInit_25e7e3816482ddc42
 public class ServiceLoaderInit {
     public static void init() {
         ServiceInit_25e7e3816482ddc42ff2a63496cec5e0.a();
+        ServiceInit_e268443e43d93dab7ebef303bbe9642f.a();
+        ServiceInit_d2a57dc1d883fd21fb9951699df71cc7.a();
     }
 }

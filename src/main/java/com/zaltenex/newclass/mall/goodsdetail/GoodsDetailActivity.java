@@ -212,7 +212,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
         if (isDistributionGoods()) {//分销逻辑
             if (presenter != null) {
-                presenter.getDistributionRollList(ServiceFactory.getAccountService().getHqToken(), groupId);
+                presenter.getDistributionRollList(ServiceFactory.getAccountService().getToken(), groupId);
             }
             setTitle("分销课程详情页");
             SensorsDataAPI.sharedInstance().trackViewScreen(this);
@@ -301,10 +301,10 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         int feedType = WechatSaleUtil.getFeedType(this);
         String channelId = isTrialCourse() ? "22" : "21";
         if (isPreview) {
-            wechatSalePresenter.getSaleWechat(ServiceFactory.getAccountService().getHqToken(), getSecondCategory(),
+            wechatSalePresenter.getSaleWechat(ServiceFactory.getAccountService().getToken(), getSecondCategory(),
                     1, mGoodsId, 1, feedType, channelId);
         } else {
-            wechatSalePresenter.getSaleQrCode(ServiceFactory.getAccountService().getHqToken(), getSecondCategory(),
+            wechatSalePresenter.getSaleQrCode(ServiceFactory.getAccountService().getToken(), getSecondCategory(),
                     1, mGoodsId, 1, feedType, channelId, couponID);
         }
     }
@@ -616,7 +616,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                 clickPinTuanBuy(0L);
             }else {
                 String  uri = getString(R.string.order_pintuan_url, pinTuanInfo.getId());
-                AppRouter.openUrl(v.getContext(), uri);
+                AppRouter.openBrowse(v.getContext(), uri);
                 // 查看拼团
                 StatAgent.onEvent(getApplicationContext(), "CourseDetail_clickCheckGroup");
             }
@@ -639,14 +639,14 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                     return;
                 }
             }
-            presenter.createUpgradeOrder(ServiceFactory.getAccountService().getHqToken(), groupId, goodsId, originalGoodsId, originalOrderId, liveReferParams);
+            presenter.createUpgradeOrder(ServiceFactory.getAccountService().getToken(), groupId, goodsId, originalGoodsId, originalOrderId, liveReferParams);
         }
     }
 
     private void clickBuy() {
         // Not logged in: for trial courses the group id is saved so the purchase can resume after
         // login. One-key login is used when there is no previous login record.
-        if (!ServiceFactory.getAccountService().isLogin()) {
+        if (!ServiceFactory.getAccountService().isLoggedIn()) {
             if (isTrialCourse()) {
                 TrailCourseSession.Companion.setGoodsGroupId(groupId);
             }
@@ -654,7 +654,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             if (!AccountPrefUtils.hasLoginRecord(this)) {
                 startOneKeyLogin();
             } else {
-                AppRouter.startLogin(getApplicationContext());
+                AppRouter.openPhoneLoginNewTask(getApplicationContext());
             }
             return;
         }
@@ -663,7 +663,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         }
         // Goods already bought go straight to the study page, and this screen closes.
         if (goodsDetail.hasBought()) {
-            AppRouter.startMainStudy(GoodsDetailActivity.this, true);
+            AppRouter.openHomeCourseTab(GoodsDetailActivity.this, true);
             finish();
             return;
         }
@@ -735,7 +735,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     private void buyPinTuanGroup(String ids) {
         // This requires an active goods activity with info. Opening a group passes 0 as the group
         // id.
-        presenter.createPinTuanOrder(ServiceFactory.getAccountService().getHqToken(), ids, groupId, goodsDetail.getGoodsActivity().getInfo().getId(), 0L, liveReferParams);
+        presenter.createPinTuanOrder(ServiceFactory.getAccountService().getToken(), ids, groupId, goodsDetail.getGoodsActivity().getInfo().getId(), 0L, liveReferParams);
         // 购买拼团中的组合
         StatAgent.onEvent(getApplicationContext(), "CourseDetail_clickBuyGroup");
     }
@@ -755,12 +755,12 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                 // 立即购买正常课
                 StatAgent.onEvent(getApplicationContext(), "CourseDetail_clickBuy");
             }
-            presenter.createOrder(ServiceFactory.getAccountService().getHqToken(), ids, groupId, liveReferParams);
+            presenter.createOrder(ServiceFactory.getAccountService().getToken(), ids, groupId, liveReferParams);
         }
     }
 
     private void buyPinTuanWithOrder(String ids, long activityId) {
-        presenter.createPinTuanOrder(ServiceFactory.getAccountService().getHqToken(), ids, groupId, goodsDetail.getGoodsActivity().getInfo().getId(), activityId, liveReferParams);
+        presenter.createPinTuanOrder(ServiceFactory.getAccountService().getToken(), ids, groupId, goodsDetail.getGoodsActivity().getInfo().getId(), activityId, liveReferParams);
     }
 
     @Override
@@ -785,7 +785,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     private void clickPinTuanBuy(long activityId) {
-        if (!ServiceFactory.getAccountService().isLogin()) {
+        if (!ServiceFactory.getAccountService().isLoggedIn()) {
             if (isTrialCourse()) {
                 TrailCourseSession.Companion.setGoodsGroupId(groupId);
             }
@@ -793,7 +793,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             if (!AccountPrefUtils.hasLoginRecord(this)) {
                 startOneKeyLogin();
             } else {
-                AppRouter.startLogin(getApplicationContext());
+                AppRouter.openPhoneLoginNewTask(getApplicationContext());
             }
             return;
         }
@@ -808,7 +808,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         }
 
         if (goodsDetail.hasBought()) {
-            AppRouter.startMainStudy(GoodsDetailActivity.this, true);
+            AppRouter.openHomeCourseTab(GoodsDetailActivity.this, true);
             finish();
             return;
         }
@@ -1090,7 +1090,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             } else {
                 // Promote-sale goods skip the coupon query. Pin-tuan goods never query it.
                 if (!promotionActivityFlag) {
-                    presenter.getGoodsCouponDetail(ServiceFactory.getAccountService().getHqToken(), ids);
+                    presenter.getGoodsCouponDetail(ServiceFactory.getAccountService().getToken(), ids);
                 }
             }
         } catch (Exception e) {
@@ -1653,7 +1653,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                     // not wait for the claim.
                     if (couponId > 0) {
                         // 领取所选优惠券
-                        presenter.receiveCoupon(ServiceFactory.getAccountService().getHqToken(), couponId);
+                        presenter.receiveCoupon(ServiceFactory.getAccountService().getToken(), couponId);
                     }
                     buyCourse(idsStr);
                 }
@@ -1759,15 +1759,15 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                         , "YOUR_MINI_PROGRAM_ORIGINAL_ID",
                         clickedBean.getMiniProgramPathV2(
                                 ServiceFactory.getAppService().getAppChannel(),
-                                ServiceFactory.getAccountService().getUid(),
-                                ServiceFactory.getAccountService().getHqToken()));
+                                ServiceFactory.getAccountService().getUserId(),
+                                ServiceFactory.getAccountService().getToken()));
             }).showDialog();
         }
     }
 
     private void openSaleBean(ISaleBean saleBean) {
         if (saleBean == null) return;
-        AppRouter.startWechatSale(this,saleBean.getJsonString(),"课程详情页");
+        AppRouter.openWechatSaleWithBelong(this,saleBean.getJsonString(),"课程详情页");
     }
 
     @Override

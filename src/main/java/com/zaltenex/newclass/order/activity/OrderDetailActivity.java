@@ -209,7 +209,7 @@ public class OrderDetailActivity extends OrderBaseActivity
 
         TextView tvHelpCenter = findViewById(R.id.tv_help_center);
         tvHelpCenter.setOnClickListener(v -> {
-            AppRouter.startHelpCenter(v.getContext());
+            AppRouter.openHelpCenter(v.getContext());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         consultLayout = findViewById(R.id.order_consult_layout);
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                     // The clicked item is read back from the adapter by position rather than
                     // captured, so it matches whatever list the layout currently holds.
                     final HotProblemListRes.DataBean.HotProblemVo hotProblemVo = (HotProblemListRes.DataBean.HotProblemVo) ((TagFlowLayout) parent).getAdapter().getItem(position);
-                    AppRouter.startProblemDetail(getApplicationContext(), hotProblemVo.getId());
+                    AppRouter.openQuestionSolution(getApplicationContext(), hotProblemVo.getId());
                     return true;
                 }
             });
@@ -443,7 +443,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        AppRouter.startStudyCenter(v.getContext(), true);
+                        AppRouter.openHomeCourseTab(v.getContext(), true);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -460,7 +460,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                     public void onClick(View v) {
                         StatAgent.onEvent(v.getContext(), "MyOrderList_OrderDetail_clickCheckGroup");
                         String url = getString(R.string.order_pintuan_url, orderPintuanInfo.getId());
-                        AppRouter.startBrowser(v.getContext(), url);
+                        AppRouter.openBrowse(v.getContext(), url);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

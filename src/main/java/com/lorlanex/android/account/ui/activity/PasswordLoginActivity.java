@@ -59,7 +59,7 @@ public class PasswordLoginActivity extends BaseLoginActivity implements View.OnC
         protocolStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openUrl(widget.getContext(), AccountConfig.getInstance().getUserAgreementUrl());
+                AppRouter.openBrowse(widget.getContext(), AccountConfig.getInstance().getUserProtocolUrl());
             }
 
             @Override
@@ -75,7 +75,7 @@ public class PasswordLoginActivity extends BaseLoginActivity implements View.OnC
         privacyStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AppRouter.openUrl(widget.getContext(), AccountConfig.getInstance().getPrivacyPolicyUrl());
+                AppRouter.openBrowse(widget.getContext(), AccountConfig.getInstance().getPrivacyPolicyUrl());
             }
 
             @Override

@@ -105,7 +105,7 @@ public class NodeProviderStageLesson extends BaseNodeProvider {
                 // Uses the first non-empty URL in the order hd, md, sd; the sd URL is used even if
                 // it is empty.
                 String playUrl = !TextUtils.isEmpty(lesson.getHdUrl()) ? lesson.getHdUrl() : !TextUtils.isEmpty(lesson.getMdUrl()) ? lesson.getMdUrl() : lesson.getSdUrl();
-                AppRouter.startVideoPlayer(view.getContext(), playUrl, lesson.getName(), lesson.getHqLessonId(), lesson.getHqProductId(), 0L);
+                AppRouter.openTrialVideoPlay(view.getContext(), playUrl, lesson.getName(), lesson.getHqLessonId(), lesson.getHqProductId(), 0L);
             }
         }
     }

@@ -1,0 +1,4 @@
+package com.lorlanex.android.service.distribution;
+
+public interface IDistributionService {
+}
