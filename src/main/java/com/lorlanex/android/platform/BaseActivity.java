@@ -3,6 +3,8 @@ package com.lorlanex.android.platform;
 import android.app.ProgressDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base of every screen: a modal loading indicator.
@@ -26,5 +28,10 @@ public class BaseActivity extends AppCompatActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** properties of this screen's page-view event */
+    public JSONObject getTrackProperties() throws JSONException {
+        return new JSONObject();
     }
 }

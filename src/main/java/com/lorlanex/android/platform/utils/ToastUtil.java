@@ -8,4 +8,24 @@ public class ToastUtil {
     public static void d(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMessage(Context context, String text) {
+        d(context, text);
+    }
+
+    public static void showMessage(Context context, int resId) {
+        d(context, context.getString(resId));
+    }
+
+    public static void showResMessage(Context context, int resId) {
+        showMessage(context, resId);
+    }
+
+    public static void showText(Context context, String text) {
+        d(context, text);
+    }
+
+    public static void showSuccess(Context context, String text) {
+        d(context, text);
+    }
 }

@@ -3,6 +3,9 @@ package com.sankuai.waimai.router.generated;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -12,5 +15,8 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
+        handler.register("/phoneLogin", PhoneLoginActivity.class);
+        handler.register("/passwordLogin", PasswordLoginActivity.class);
+        handler.register("/bindPhone", BindPhoneNumActivity.class);
     }
 }

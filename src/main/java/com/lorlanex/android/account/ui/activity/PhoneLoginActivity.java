@@ -183,12 +183,12 @@ public class PhoneLoginActivity extends BaseLoginActivity implements GetVerifyCo
         registerReceiver(wxLoginReceiver, intentFilter);
         // Subscribes to the event bus so onEvent receives login success messages. The unsubscribe
         // call in onDestroy must stay paired with this.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(wxLoginReceiver);
         super.onDestroy();
     }

@@ -294,7 +294,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
                                 ToastUtil.showMessage(getApplicationContext(), "用户信息修改成功");
                                 // Other screens showing the avatar listen for this message to
                                 // refresh it.
-                                EventBus.getDefault().c(AppMessage.create("account_change_header_success", null));
+                                EventBus.getDefault().post(AppMessage.create("account_change_header_success", null));
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
