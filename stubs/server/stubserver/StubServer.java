@@ -54,6 +54,7 @@ public class StubServer {
     public StubServer() {
         registerOrderEndpoints();
         TikuEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     public void on(String path, Handler handler) {
