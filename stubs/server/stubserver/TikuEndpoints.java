@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+@SuppressWarnings("unchecked")
 final class TikuEndpoints {
 
     private static final long WEEK_MS = 7L * 24 * 3600 * 1000;
@@ -25,7 +26,71 @@ final class TikuEndpoints {
         return (int) (System.currentTimeMillis() / WEEK_MS);
     }
 
+    /** Registers an endpoint that a test can make fail once (/test/tiku/fail_next?path=...). */
+    private static void on(StubServer s, String path, StubServer.Handler handler) {
+        s.on(path, (p, st) -> st.table("tiku_fail_next").remove((long) path.hashCode()) != null
+                ? fail(500, "server error") : handler.handle(p, st));
+    }
+
+    /** The user of the uid and passport the request carries, or null. */
+    static Map<String, Object> user(StubServer.State st, String uid, String passport) {
+        Map<String, Object> user = uid == null || uid.isEmpty() ? null : st.table("users").get(Long.parseLong(uid));
+        return user != null && passport != null && !passport.isEmpty() && passport.equals(user.get("passport")) ? user : null;
+    }
+
     static void register(StubServer s) {
+        s.on("/test/tiku/fail_next", (p, st) -> {
+            st.table("tiku_fail_next").put((long) p.get("path").hashCode(), new LinkedHashMap<>());
+            return ok(null);
+        });
+        // a test adds an exam: group, id, name, and its subjects as boxes=id:name,id:name
+        s.on("/test/tiku/add_exam", (p, st) -> {
+            Map<String, Object> exam = new LinkedHashMap<>();
+            long id = Long.parseLong(p.get("id"));
+            exam.put("group", p.get("group"));
+            exam.put("id", id);
+            exam.put("name", p.get("name"));
+            List<Map<String, Object>> boxes = new ArrayList<>();
+            for (String box : p.getOrDefault("boxes", "").split(",")) {
+                if (!box.isEmpty()) {
+                    Map<String, Object> b = new LinkedHashMap<>();
+                    b.put("id", Long.parseLong(box.split(":")[0]));
+                    b.put("name", box.split(":")[1]);
+                    b.put("category_id", id);
+                    boxes.add(b);
+                }
+            }
+            exam.put("question_box_list", boxes);
+            st.table("tiku_exams").put(id, exam);
+            return ok(null);
+        });
+        on(s, "/qbox_api/v1/categories/get_all_categories", (p, st) -> {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            new TreeMap<>(st.table("tiku_exams")).values().forEach(exam -> {
+                Map<String, Object> group = groups.computeIfAbsent((String) exam.get("group"), name -> {
+                    Map<String, Object> g = new LinkedHashMap<>();
+                    g.put("name", name);
+                    g.put("category_list", new ArrayList<Map<String, Object>>());
+                    return g;
+                });
+                Map<String, Object> item = new LinkedHashMap<>(exam);
+                item.remove("group");
+                ((List<Map<String, Object>>) group.get("category_list")).add(item);
+            });
+            return ok(new ArrayList<>(groups.values()));
+        });
+        on(s, "/tiku/user/updateIntentExam", (p, st) -> {
+            Map<String, Object> user = user(st, p.get("uid"), p.get("passport"));
+            if (user == null) {
+                return fail(401, "not logged in");
+            }
+            if (!st.table("tiku_exams").containsKey(Long.parseLong(p.get("second_category")))) {
+                return fail(404, "no such exam");
+            }
+            user.put("intentExam", Long.parseLong(p.get("second_category")));
+            return ok(true);
+        });
+        s.on("/test/tiku/intent_exam", (p, st) -> ok(st.table("users").get(Long.parseLong(p.get("uid"))).get("intentExam")));
         // a test records answers of a user in a box: week (weeks ago), answers, right
         s.on("/test/tiku/record_answers", (p, st) -> {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -6,6 +6,9 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.service.account.LoginInterceptor;
+import com.lorlanex.android.tiku.ui.selectcategory.SelectExamActivity;
+import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -18,5 +21,7 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
         handler.register("/phoneLogin", PhoneLoginActivity.class);
         handler.register("/passwordLogin", PasswordLoginActivity.class);
         handler.register("/bindPhone", BindPhoneNumActivity.class);
+        handler.register("/selectExam", SelectExamActivity.class, new LoginInterceptor());
+        handler.register("/selectJustExam", SelectJustExamActivity.class, new LoginInterceptor());
     }
 }

@@ -201,14 +201,14 @@ public class SelectExamActivity extends BaseActivity implements View.OnClickList
         isRegister = getIntent().getBooleanExtra("isRegister", false);
         changeIntentExam = getIntent().getBooleanExtra("changeIntentExam", false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.top = DisplayUtils.dp2px(10.0F);
                 outRect.left = outRect.right = DisplayUtils.dp2px(15.0F);
                 // Only the last item gets bottom spacing so the list ends with the same gap as
                 // between items.
-                if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = DisplayUtils.dp2px(10.0F);
                 } else {
                     outRect.bottom = 0;

@@ -167,12 +167,12 @@ public class SelectJustExamActivity extends BaseActivity
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.top = DisplayUtils.dp2px(10.0F);
                 outRect.left = outRect.right = DisplayUtils.dp2px(15.0F);
-                if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = DisplayUtils.dp2px(10.0F);
                 } else {
                     outRect.bottom = 0;

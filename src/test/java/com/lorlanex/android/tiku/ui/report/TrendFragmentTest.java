@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.TestServer;
+import com.lorlanex.android.tiku.TikuTestSupport;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.ui.report.response.AnswerTrendDetailRes;
 
@@ -25,8 +25,8 @@ public class TrendFragmentTest {
 
     @Test
     public void showsTheEightWeeksTheServerReturned() {
-        TestServer.get("/test/tiku/record_answers?zaltenex_token=t1&box_id=5&weeks_ago=1&answers=10&right=8");
-        TestServer.get("/test/tiku/record_answers?zaltenex_token=t1&box_id=5&weeks_ago=3&answers=4&right=1");
+        TikuTestSupport.get("/test/tiku/record_answers?zaltenex_token=t1&box_id=5&weeks_ago=1&answers=10&right=8");
+        TikuTestSupport.get("/test/tiku/record_answers?zaltenex_token=t1&box_id=5&weeks_ago=3&answers=4&right=1");
         AnswerTrendDetailRes res = ApiFactory.getInstance().getTikuApi()
                 .getAnswerTrendDetail("t1", "android", 5, 0).toBlocking().first();
 

@@ -1,0 +1,53 @@
+package com.lorlanex.android.tiku;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.util.UserStore;
+import com.lorlanex.android.account.AccountTestSupport;
+
+import java.util.concurrent.Callable;
+
+/** What the question-bank tests share: the stand-in server, a signed-in user, waiting for io work. */
+public final class TikuTestSupport {
+
+    private TikuTestSupport() {
+    }
+
+    public static JsonObject get(String pathAndQuery) {
+        try {
+            StringBuilder ascii = new StringBuilder();
+            for (char c : pathAndQuery.toCharArray()) {
+                ascii.append(c < 128 ? String.valueOf(c) : java.net.URLEncoder.encode(String.valueOf(c), "UTF-8"));
+            }
+            return AccountTestSupport.server(ascii.toString());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** signs a new user in through the account server's password login */
+    public static User login(Context context, String mobile) throws Exception {
+        AccountTestSupport.newUser(mobile, "pw123456", true);
+        JsonObject data = get("/account/login/password?username=" + mobile + "&password=pw123456").getAsJsonObject("data");
+        User user = new Gson().fromJson(data, User.class);
+        user.setId(data.get("uid").getAsLong());
+        UserStore.getInstance().saveUser(context, user);
+        return user;
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
