@@ -38,7 +38,19 @@ final class TikuEndpoints {
         return user != null && passport != null && !passport.isEmpty() && passport.equals(user.get("passport")) ? user : null;
     }
 
+    /** The user whose passport or uid the value is, or null. */
+    static Map<String, Object> byKey(StubServer.State st, String key) {
+        for (Map<String, Object> user : st.table("users").values()) {
+            String passport = (String) user.get("passport");
+            if (key != null && !key.isEmpty() && (key.equals(passport) || key.equals(String.valueOf(user.get("uid"))))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     static void register(StubServer s) {
+        registerHomeTasks(s);
         s.on("/test/tiku/fail_next", (p, st) -> {
             st.table("tiku_fail_next").put((long) p.get("path").hashCode(), new LinkedHashMap<>());
             return ok(null);
@@ -131,5 +143,87 @@ final class TikuEndpoints {
             data.put("weekAnswerList", list);
             return ok(data);
         });
+    }
+
+    /** The home screen's network tasks: activation, sale code, gift, banners, pop-up messages. */
+    private static void registerHomeTasks(StubServer s) {
+        // a test sets a user's fields: registration, activation, gift state, pending records
+        s.on("/test/tiku/user", (p, st) -> {
+            Map<String, Object> user = st.table("users").get(Long.parseLong(p.get("uid")));
+            p.forEach((k, v) -> {
+                if (!k.equals("uid")) {
+                    user.put(k, v);
+                }
+            });
+            return ok(null);
+        });
+        s.on("/test/tiku/pop_msg", (p, st) -> {
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("id", st.nextId());
+            msg.put("uid", p.get("uid"));
+            msg.put("title", p.get("title"));
+            msg.put("bodyType", 1);
+            st.table("tiku_pop_msgs").put((Long) msg.get("id"), msg);
+            return ok(null);
+        });
+        on(s, "/tiku/user/needSyncData", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            return user == null ? fail(401, "not logged in") : ok("true".equals(user.get("needSync")));
+        });
+        s.on("/account/user/reginfo", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("uid"));
+            if (user == null) {
+                return fail(404, "no such user");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("regIntentId", user.get("regIntentId"));
+            data.put("regTime", user.get("regTime"));
+            data.put("regAppid", user.get("regAppid"));
+            return ok(data);
+        });
+        on(s, "/wxapp/v1/mark/getTikuAppAddWxStatus", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            // not active unless the server has been told so
+            return user == null ? fail(401, "not logged in") : ok("true".equals(user.get("tikuActive")));
+        });
+        on(s, "/crm/v1/saleCode", (p, st) -> byKey(st, p.get("uid")) == null ? fail(404, "no such user")
+                : ok("SC" + p.get("intentId") + "-" + p.get("uid") + "-" + p.get("channel")));
+        on(s, "/op/gift/canDraw", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            if (user == null) {
+                return fail(401, "not logged in");
+            }
+            // the check itself succeeds; its message tells why the gift can't be taken
+            String gift = (String) user.get("gift");
+            Map<String, Object> answer = ok("ok".equals(gift));
+            ((Map<String, Object>) answer.get("status")).put("msg", gift == null ? "礼包未到发放时间" : gift);
+            answer.put("date", user.get("giftDate"));
+            return answer;
+        });
+        on(s, "/tiku/banner/list", (p, st) -> {
+            int type = Integer.parseInt(p.getOrDefault("type", "0"));
+            return type <= 0 ? fail(400, "no such banner type") : ok(new ArrayList<>());
+        });
+        on(s, "/op/assist/bindCourseAssist", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            if (user == null) {
+                return fail(401, "not logged in");
+            }
+            user.put("assist", p.get("secondCategory") + ":" + p.get("module"));
+            return ok(true);
+        });
+        on(s, "/v1/umsgcenter/queryPopMsgList", (p, st) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            new TreeMap<>(st.table("tiku_pop_msgs")).values().forEach(msg -> {
+                if (msg.get("uid").equals(p.get("uid"))) {
+                    Map<String, Object> item = new LinkedHashMap<>(msg);
+                    item.remove("uid");
+                    list.add(item);
+                }
+            });
+            return ok(list);
+        });
+        on(s, "/goods/v1/experienceGoodsGroups", (p, st) -> byKey(st, p.get("uid")) == null
+                ? fail(404, "no such user") : ok(new ArrayList<>()));
     }
 }

@@ -8,6 +8,8 @@ import com.lorlanex.android.account.response.UserResponseRes;
 
 import java.util.List;
 
+import com.lorlanex.android.account.response.UserInfoRes;
+
 import rx.Observable;
 
 /**
@@ -48,4 +50,7 @@ public interface IUserApi {
     Observable<UserResponseRes> getDevToken(long uid, String token);
 
     Observable<UserResponseRes> getUserInfo(long uid, String devToken);
+
+    /** The user's registration info; type 0 asks for all of it. */
+    Observable<UserInfoRes> getUserInfo(String token, long uid, int type);
 }

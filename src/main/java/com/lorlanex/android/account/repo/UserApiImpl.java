@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.lorlanex.android.account.entity.ThirdAddInfoBean;
 import com.lorlanex.android.account.entity.ThirdOpenIdBean;
+import com.lorlanex.android.account.response.UserInfoRes;
 import com.lorlanex.android.account.response.ThirdUserResponse;
 import com.lorlanex.android.account.response.UploadImageRes;
 import com.lorlanex.android.account.response.UserResponseRes;
@@ -129,5 +130,10 @@ public class UserApiImpl implements IUserApi {
     @Override
     public Observable<UserResponseRes> getUserInfo(long uid, String devToken) {
         return post("/account/user/info", UserResponseRes.class, "uid", uid, "devToken", devToken);
+    }
+
+    @Override
+    public Observable<UserInfoRes> getUserInfo(String token, long uid, int type) {
+        return post("/account/user/reginfo", UserInfoRes.class, "token", token, "uid", uid, "type", type);
     }
 }

@@ -33,6 +33,11 @@ public class UserHelper {
         return passport == null || passport.isJsonNull() ? "" : passport.getAsString();
     }
 
+    /** The authorization the servers take: the signed-in user's passport. */
+    public static String getAuthorization() {
+        return getUserPassport(TikuApp.getInstance());
+    }
+
     public static boolean isLogined() {
         return getUserId() > 0;
     }

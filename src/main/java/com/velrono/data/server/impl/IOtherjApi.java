@@ -73,6 +73,7 @@ import com.velrono.data.server.wechatsale.response.CrmSaleCodeRes;
 import com.velrono.data.server.wechatsale.response.WechatSaleEntranceRes;
 import com.velrono.data.server.wechatsale.response.WechatSaleRes;
 import com.lorlanex.android.platform.server.BaseRes;
+import com.velrono.data.server.newgift.response.GiftDrawableRes;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -810,7 +811,7 @@ public interface IOtherjApi {
      * @return
      */
     @GET("/op/gift/canDraw")
-    Observable<BaseRes> checkGiftDrawable(@Query("zaltenex_token") String token);
+    Observable<GiftDrawableRes> checkGiftDrawable(@Query("zaltenex_token") String token);
 
     /**
      * 校验礼包是否可领取

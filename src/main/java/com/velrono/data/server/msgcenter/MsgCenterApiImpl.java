@@ -1,5 +1,7 @@
 package com.velrono.data.server.msgcenter;
 
+import com.velrono.data.DataConstant;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -194,7 +196,7 @@ public class MsgCenterApiImpl extends AbsBaseApi implements IMsgCenterApi {
     @Override
     public String buildUrl(@NonNull String suffix) {
         // Every endpoint path is appended to this fixed base, so a suffix needs its leading slash.
-        return "https://umsg.example/v1/umsgcenter" + suffix;
+        return DataConstant.SERVER_URL + "/v1/umsgcenter" + suffix;
     }
 
 }

@@ -44,11 +44,11 @@ object TaskNetwork {
     /**
      * 检查刷题更新激活码
      */
-    suspend fun checkTikuActive(userId: String): CrmSaleCodeRes {
+    suspend fun checkTikuActive(userId: String): CrmSaleCodeRes? {
         // Resolves to null on any failure, for non-target users, and whenever no sale code is
         // requested. Only the unactive path yields a CrmSaleCodeRes.
         return AccountRepoFactory.getInstance()
-            .getUserApi()
+            .getAccountApi()
             .getUserInfo(userId, ServiceFactory.getAccountService().getUserId(), 0)
             .flatMap {
                 if (it == null || !it.isSuccessful) {
@@ -104,7 +104,7 @@ object TaskNetwork {
             .getOtherjApi()
             .checkGiftDrawable(UserHelper.getAuthorization())
             .flatMap { response ->
-                return@flatMap when (response == null || !response.isSuccess) {
+                return@flatMap when (response == null || !response.isSuccessful) {
                     true -> {
                         Observable.error(HqException("checkNewGift error"))
                     }
@@ -179,7 +179,7 @@ object TaskNetwork {
         return DataApiFactory
             .getInstance()
             .getMessageApi()
-            .getPopMsgList(uid, token)
+            .getPopMessageList(uid, token)
             .await()
     }
 
