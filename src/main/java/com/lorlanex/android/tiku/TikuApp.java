@@ -924,12 +924,12 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             Log.i(TAG, "onStateChanged: onAppForegrounded");
             foregroundCount.set(1);
             // enter foreground
-            KickOffChecker.d().a(this);
+            KickOffChecker.getInstance().a(this);
         } else if (event == Lifecycle.Event.ON_STOP) {
             // enter background
             Log.i(TAG, "onStateChanged: onAppBackgrounded");
             foregroundCount.set(0);
-            KickOffChecker.d().a();
+            KickOffChecker.getInstance().stop();
         }
     }
 }

@@ -13,4 +13,9 @@ public class ShareManager {
 
     public void a(Context context) {
     }
+
+    /** Shares an image; no share SDK is rebuilt, so nothing is sent and no result comes back. */
+    public void shareImage(Context context, String imageUrl) {
+        android.util.Log.d("ShareManager", "share image " + imageUrl);
+    }
 }

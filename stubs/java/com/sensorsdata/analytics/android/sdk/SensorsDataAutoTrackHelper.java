@@ -5,7 +5,10 @@ package com.sensorsdata.analytics.android.sdk;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+
+import java.util.Map;
 
 public class SensorsDataAutoTrackHelper {
 
@@ -21,5 +24,19 @@ public class SensorsDataAutoTrackHelper {
 
     public static void trackListView(AdapterView<?> parent, View view, int position) {
         Log.d(TAG, "list " + parent + " item " + position);
+    }
+
+    /** Called after the app's own WebView load; the SDK's page tracking is not rebuilt. */
+    public static void loadUrl2(WebView view, String url) {
+        Log.d(TAG, "webview " + url);
+    }
+
+    public static void loadUrl2(WebView view, String url, Map<String, String> headers) {
+        Log.d(TAG, "webview " + url);
+    }
+
+    public static void loadDataWithBaseURL2(WebView view, String baseUrl, String data, String mimeType,
+                                            String encoding, String historyUrl) {
+        Log.d(TAG, "webview data " + mimeType);
     }
 }

@@ -88,7 +88,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
     if (announce.getIs_read() == null || !announce.getIs_read()) {
       announce.setIs_read(true);
       TikuApp.getDbProxy().getDaoSession().update(announce);
-      EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_READ_ANNOUNCE));
+      EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_READ_ANNOUNCE));
     }
     showDetail(announce);
     SensorsDataAutoTrackHelper.trackListView(parent, view, position);

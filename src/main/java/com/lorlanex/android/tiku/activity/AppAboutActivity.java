@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.appupdatelib.UpdateManager;
-import com.lorlanex.android.platform.utils.ThreadUtils;
+import com.lorlanex.android.tiku.utils.ThreadUtils;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.base.BasePermissionActivity;
 import com.lorlanex.android.tiku.net.download.UpgradePolicy;
@@ -96,7 +96,7 @@ public class AppAboutActivity extends BasePermissionActivity implements View.OnC
             "确定", "取消", new Runnable() {
               @Override
               public void run() {
-                applyPendingTheme();
+                callPhone(getString(R.string.service_phone));
               }
             }, null);
       }

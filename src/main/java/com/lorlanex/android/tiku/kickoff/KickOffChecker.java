@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Watches, while the app is in the foreground, whether the account was signed in on another
- * device; a() with a context starts watching, a() without one stops.
+ * device; a() with a context starts watching, stop() stops.
  */
 public class KickOffChecker {
 
@@ -12,7 +12,7 @@ public class KickOffChecker {
 
     private Context context;
 
-    public static KickOffChecker d() {
+    public static KickOffChecker getInstance() {
         return instance;
     }
 
@@ -20,7 +20,7 @@ public class KickOffChecker {
         this.context = context.getApplicationContext();
     }
 
-    public void a() {
+    public void stop() {
         context = null;
     }
 }

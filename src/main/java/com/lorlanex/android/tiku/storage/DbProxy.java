@@ -27,4 +27,8 @@ public class DbProxy {
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
 }

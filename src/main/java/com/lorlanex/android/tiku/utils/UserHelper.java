@@ -25,4 +25,9 @@ public class UserHelper {
     public static boolean isLogined() {
         return getUserId() > 0;
     }
+
+    /** Forgets the signed-in user. */
+    public static void logout(Context context) {
+        prefs(context).edit().clear().apply();
+    }
 }

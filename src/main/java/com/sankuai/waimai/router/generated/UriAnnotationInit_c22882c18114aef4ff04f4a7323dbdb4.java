@@ -2,6 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 /**
@@ -12,5 +13,6 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
+        handler.register("/browse", BrowseActivity.class);
     }
 }

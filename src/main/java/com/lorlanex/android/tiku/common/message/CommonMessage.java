@@ -6,7 +6,9 @@ package com.lorlanex.android.tiku.common.message;
 public class CommonMessage {
 
     public enum Type {
-        ON_ADD_CHAT_RECOMMEND_CLOSE
+        ON_ADD_CHAT_RECOMMEND_CLOSE,
+        ON_READ_ANNOUNCE,
+        ON_SHARE_COURSE_WX_SUCCESS
     }
 
     public final Type type;

@@ -8,8 +8,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * greenDAO master of the question bank database. No entity of it is used by the code in the
- * build yet, so it registers no DAO.
+ * greenDAO master of the question bank database.
  */
 public class DaoMaster extends AbstractDaoMaster {
 
@@ -17,6 +16,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(AnnounceDao.class);
     }
 
     @Override
@@ -37,6 +37,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onCreate(Database db) {
+            AnnounceDao.createTable(db, false);
         }
     }
 }

@@ -75,6 +75,10 @@ public class EduPrefStore {
         }.getType());
     }
 
+    public void setSharedCourseIds(Context context, ArrayList<Long> ids) {
+        SpUtils.b(context, UserHelper.getUserId(context) + "shared_course_id_", new Gson().toJson(ids));
+    }
+
     public static void saveRandomHomeworkRecord(Context context, long id, HomeworkRecord record) {
         SpUtils.b(context, randomHomeworkRecordPrefix + id, record.toString());
     }

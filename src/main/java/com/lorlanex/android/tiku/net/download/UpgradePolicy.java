@@ -1,0 +1,7 @@
+package com.lorlanex.android.tiku.net.download;
+
+/**
+ * How an app upgrade is offered.
+ */
+public class UpgradePolicy {
+}
