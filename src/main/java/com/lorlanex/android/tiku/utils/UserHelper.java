@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.tiku.TikuApp;
 
 /**
@@ -26,8 +27,8 @@ public class UserHelper {
         return getUserId() > 0;
     }
 
-    /** Forgets the signed-in user. */
+    /** Signs the user out through the account service, which forgets the saved user. */
     public static void logout(Context context) {
-        prefs(context).edit().clear().apply();
+        ServiceFactory.getAccountService().logout();
     }
 }

@@ -4,6 +4,9 @@ import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -14,5 +17,8 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
         handler.register("/browse", BrowseActivity.class);
+        handler.register("/phoneLogin", PhoneLoginActivity.class);
+        handler.register("/passwordLogin", PasswordLoginActivity.class);
+        handler.register("/bindPhone", BindPhoneNumActivity.class);
     }
 }
