@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.common.message.CommonMessage;
+import com.lorlanex.android.tiku.common.ui.CryErrorPage;
 import com.lorlanex.android.tiku.storage.bean.Announce;
 import com.lorlanex.android.tiku.utils.ShareCoursUtils;
 import com.sankuai.waimai.router.Router;
@@ -64,9 +65,9 @@ public class AnnounceAndWebPagesTest {
     @Test
     public void noAnnouncementsShowsTheEmptyPage() {
         AnnounceActivity page = Robolectric.buildActivity(AnnounceActivity.class).setup().get();
-        TextView empty = page.findViewById(R.id.error_page);
+        CryErrorPage empty = page.findViewById(R.id.error_page);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("暂无内容", empty.getText().toString());
+        assertEquals("暂无内容", empty.getErrorDest().toString());
     }
 
     @Test
