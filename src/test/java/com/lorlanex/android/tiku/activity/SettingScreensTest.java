@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.lorlanex.android.account.AccountConfig;
+import com.lorlanex.android.account.ModuleConfig;
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
-import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -85,9 +85,8 @@ public class SettingScreensTest {
 
     @Test
     public void logoutForgetsTheUserAndOpensHome() {
-        app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
-        TikuApp.getInstance().initServices();
+        // the account module as the app configures it at start (initServices also starts Bugly)
+        AccountConfig.a(new ModuleConfig.Builder(app).a());
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putLong("uid", 42).commit();
         SettingActivity setting = open();
         setting.findViewById(R.id.btn_exit_logined).performClick();

@@ -1,7 +1,6 @@
 package com.lorlanex.android.tiku.common.base;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -58,14 +57,5 @@ public class BaseWebViewActivity extends BasePermissionActivity {
     }
 
     protected void onPageFinished(WebView view, String url) {
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }
