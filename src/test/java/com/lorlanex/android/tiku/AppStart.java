@@ -26,8 +26,8 @@ import stubserver.StubServer;
 
 /**
  * The start command (see README): starts the stand-in server, then the app in Robolectric as
- * Android does (the application from the manifest, the MAIN/LAUNCHER activity created and
- * resumed), and prints the texts on screen, window by window.
+ * Android does (the application and its content providers from the manifest, the MAIN/LAUNCHER
+ * activity created and resumed), and prints the texts on screen, window by window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -48,6 +48,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppStartTest.createProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

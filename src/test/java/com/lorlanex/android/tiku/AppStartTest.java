@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -24,9 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /**
+     * Android creates the manifest's content providers at start; Robolectric leaves them out.
+     */
+    @SuppressWarnings("unchecked")
+    static void createProviders(Application app) throws Exception {
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(
+                    (Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
     @Test
-    public void startsLikeAndroidAndShowsTheEntranceRow() {
+    public void startsLikeAndroidAndShowsTheEntranceRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         assertTrue(app instanceof TikuApp);
         // the main-process part of onCreate ran: the database is open
         assertNotNull(TikuApp.getDbProxy());
@@ -34,6 +50,8 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        // the process lifecycle reached TikuApp: a started activity puts the app in the foreground
+        assertTrue(TikuApp.getInstance().isForeground());
 
         ViewFlipper marquee = home.findViewById(R.id.marquee_view);
         TextView hint = (TextView) marquee.getCurrentView();
