@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentSelectActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.tencent.bugly.beta.Beta;
 
@@ -74,5 +76,14 @@ public class AppStartTest {
         HomeActivity.openByRouter(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAssessmentHintOpensTheAssessment() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewFlipper marquee = home.findViewById(R.id.marquee_view);
+        ((View) marquee.getParent()).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(EntranceAssessmentSelectActivity.class.getName(), started.getComponent().getClassName());
     }
 }
