@@ -19,6 +19,8 @@ import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentSelectActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.velrono.data.DataConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,8 @@ public class AppStartTest {
         app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
         assertTrue(PrefStore.p().i());
+        // crash reports go to the local server, not to Bugly's own host
+        CrashReport.setServerUrl(DataConstant.SERVER_URL);
         TikuApp.getInstance().initServices();
         assertTrue(Beta.canShowUpgradeActs.contains(HomeActivity.class));
     }
