@@ -10,8 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Background work of the app: start-up work after the privacy agreement, and marking messages as
- * read.
+ * Background work of the app: it is started once the user has agreed to the privacy policy (a),
+ * and it records the messages the user has read.
  */
 public class MyIntentService extends IntentService {
 
