@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.tiku.TikuApp;
 
 /**
@@ -40,5 +41,10 @@ public class UserHelper {
 
     public static boolean isLogined() {
         return getUserId() > 0;
+    }
+
+    /** Signs the user out through the account service, which forgets the saved user. */
+    public static void logout(Context context) {
+        ServiceFactory.getAccountService().logout();
     }
 }

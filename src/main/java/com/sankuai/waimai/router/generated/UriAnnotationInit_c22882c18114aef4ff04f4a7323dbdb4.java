@@ -2,6 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
@@ -18,6 +19,7 @@ import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
+        handler.register("/browse", BrowseActivity.class);
         handler.register("/phoneLogin", PhoneLoginActivity.class);
         handler.register("/passwordLogin", PasswordLoginActivity.class);
         handler.register("/bindPhone", BindPhoneNumActivity.class);

@@ -8,7 +8,9 @@ public class CommonMessage {
     public enum Type {
         ON_ADD_CHAT_RECOMMEND_CLOSE,
         ON_SWITCH_CATEGORY,
-        ON_SWITCH_QUESTION_BOX
+        ON_SWITCH_QUESTION_BOX,
+        ON_READ_ANNOUNCE,
+        ON_SHARE_COURSE_WX_SUCCESS
     }
 
     public final Type type;

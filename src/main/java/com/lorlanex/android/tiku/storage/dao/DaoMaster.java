@@ -18,11 +18,13 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(AnnounceDao.class);
         registerDaoClass(DBUserGoodsDao.class);
         registerDaoClass(SelectExamRecordDao.class);
     }
 
     public static void createAllTables(Database db, boolean ifNotExists) {
+        AnnounceDao.createTable(db, ifNotExists);
         DBUserGoodsDao.createTable(db, ifNotExists);
         SelectExamRecordDao.createTable(db, ifNotExists);
     }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.storage.dao;
 
+import com.lorlanex.android.tiku.storage.bean.Announce;
 import com.lorlanex.android.tiku.storage.bean.SelectExamRecord;
 import com.velrono.data.db.entity.DBUserGoods;
 import com.velrono.data.db.entity.DBUserGoodsDao;
@@ -14,12 +15,17 @@ import java.util.Map;
 
 public class DaoSession extends AbstractDaoSession {
 
+    private final AnnounceDao announceDao;
     private final DBUserGoodsDao dbUserGoodsDao;
     private final SelectExamRecordDao selectExamRecordDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
+        DaoConfig announceDaoConfig = daoConfigMap.get(AnnounceDao.class).clone();
+        announceDaoConfig.initIdentityScope(type);
+        announceDao = new AnnounceDao(announceDaoConfig, this);
+        registerDao(Announce.class, announceDao);
         DaoConfig userGoodsConfig = daoConfigMap.get(DBUserGoodsDao.class).clone();
         userGoodsConfig.initIdentityScope(type);
         dbUserGoodsDao = new DBUserGoodsDao(userGoodsConfig, this);
@@ -28,6 +34,10 @@ public class DaoSession extends AbstractDaoSession {
         selectExamConfig.initIdentityScope(type);
         selectExamRecordDao = new SelectExamRecordDao(selectExamConfig, this);
         registerDao(SelectExamRecord.class, selectExamRecordDao);
+    }
+
+    public AnnounceDao getAnnounceDao() {
+        return announceDao;
     }
 
     public SelectExamRecordDao getSelectExamRecordDao() {
