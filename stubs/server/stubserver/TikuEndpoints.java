@@ -51,6 +51,38 @@ final class TikuEndpoints {
 
     static void register(StubServer s) {
         registerHomeTasks(s);
+        // a test adds a one-topic question: id, content, options=a;b;c, answer=index of the right one
+        s.on("/test/tiku/add_question", (p, st) -> {
+            Map<String, Object> topic = new LinkedHashMap<>();
+            topic.put("id", Long.parseLong(p.get("id")) * 10);
+            topic.put("qtype", 1);
+            topic.put("content", p.get("content"));
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (String value : p.get("options").split(";")) {
+                options.add(new LinkedHashMap<>(Map.of("value", value)));
+            }
+            topic.put("option_list", options);
+            topic.put("answer_option", List.of(Integer.parseInt(p.get("answer"))));
+            topic.put("analysis", p.get("analysis"));
+            Map<String, Object> question = new LinkedHashMap<>();
+            question.put("id", Long.parseLong(p.get("id")));
+            question.put("topic_list", List.of(topic));
+            st.table("tiku_questions").put(Long.parseLong(p.get("id")), question);
+            return ok(null);
+        });
+        on(s, "/qbox_api/v1/question/get_question_list", (p, st) -> {
+            if (byKey(st, p.get("zaltenex_token")) == null) {
+                return fail(401, "not logged in");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : p.getOrDefault("question_ids", "").split(",")) {
+                Map<String, Object> question = id.isEmpty() ? null : st.table("tiku_questions").get(Long.parseLong(id));
+                if (question != null) {
+                    list.add(question);
+                }
+            }
+            return ok(list);
+        });
         s.on("/test/tiku/fail_next", (p, st) -> {
             st.table("tiku_fail_next").put((long) p.get("path").hashCode(), new LinkedHashMap<>());
             return ok(null);

@@ -45,7 +45,7 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
     }
 
     @Override
-    protected long getUserId() {
+    protected long getCurrentUserId() {
         // Throws NumberFormatException if the stored user id is not numeric.
         return Long.parseLong(EduPrefStore.getInstance().getUserId(this));
     }

@@ -328,6 +328,11 @@ public class EduPrefStore {
         return (String) SpUtils.a(context, UserHelper.getUserId(context) + questionIdsKey, "");
     }
 
+    /** The signed-in user's id, as text. */
+    public String getUserId(Context context) {
+        return String.valueOf(UserHelper.getUserId(context));
+    }
+
     public void setCategoryName(Context context, String name) {
         SpUtils.b(context, categoryNameKey, name);
     }

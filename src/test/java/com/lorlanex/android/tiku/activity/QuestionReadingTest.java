@@ -1,0 +1,62 @@
+package com.lorlanex.android.tiku.activity;
+
+import static com.lorlanex.android.tiku.TikuTestSupport.get;
+import static com.lorlanex.android.tiku.TikuTestSupport.login;
+import static com.lorlanex.android.tiku.TikuTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
+import com.lorlanex.android.tiku.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionReadingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String shown(QuestionReadingActivity reading) {
+        ViewPager pager = reading.findViewById(R.id.question_pager);
+        pager.measure(1000, 2000);
+        pager.layout(0, 0, 1000, 2000);
+        TextView content = (TextView) pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.tv_question_content);
+        return content.getText().toString();
+    }
+
+    @Test
+    public void thePagerShowsTheQuestionsWithTheirAnswers() throws Exception {
+        login(app, "13600000301");
+        get("/test/tiku/add_question?id=501&content=GDP&options=a;b;c&answer=1&analysis=why");
+        get("/test/tiku/add_question?id=502&content=CPI&options=x;y&answer=0");
+        get("/test/tiku/fail_next?path=/qbox_api/v1/question/get_question_list");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        QuestionReadingActivity.start(from, new long[]{501, 502});
+        Intent start = shadowOf(from).getNextStartedActivity();
+        QuestionReadingActivity reading = Robolectric.buildActivity(QuestionReadingActivity.class, start).setup().get();
+
+        // the server failed: the loading view offers a retry
+        LoadingDataStatusView loading = reading.findViewById(R.id.view_loading);
+        waitFor(loading::isErrorShown);
+        loading.performClick();
+        ViewPager pager = reading.findViewById(R.id.question_pager);
+        waitFor(() -> pager.getAdapter() != null);
+
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("1/2 GDP\nA. a\nB. b\nC. c\n答案：B\n解析：why", shown(reading));
+        pager.setCurrentItem(1);
+        waitFor(() -> shown(reading).startsWith("2/2 CPI"));
+        assertTrue(shown(reading).endsWith("答案：A"));
+    }
+}
