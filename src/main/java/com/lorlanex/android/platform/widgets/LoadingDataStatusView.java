@@ -5,15 +5,44 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * Covers a page while its data loads.
  */
 public class LoadingDataStatusView extends FrameLayout {
 
+    private final ProgressBar progressBar;
+    private final TextView messageView;
+
     public LoadingDataStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT,
+        progressBar = new ProgressBar(context);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        messageView = new TextView(context);
+        messageView.setVisibility(GONE);
+        addView(messageView, new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /**
+     * The load failed: a tap (the click listener the page sets) loads again.
+     */
+    public void showErrorView() {
+        showMessage("加载失败，点击重试");
+    }
+
+    /**
+     * Nothing to show, with the page's message.
+     */
+    public void showEmptyView(String message) {
+        showMessage(message);
+    }
+
+    private void showMessage(String message) {
+        progressBar.setVisibility(GONE);
+        messageView.setText(message);
+        messageView.setVisibility(VISIBLE);
     }
 }

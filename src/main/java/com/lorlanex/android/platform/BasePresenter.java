@@ -1,0 +1,11 @@
+package com.lorlanex.android.platform;
+
+/**
+ * A presenter that its screen starts and stops.
+ */
+public interface BasePresenter {
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,32 @@
+package com.lorlanex.android.platform.utils;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * The one modal loading dialog of the app.
+ */
+public class ProgressDialogUtil {
+
+    private static ProgressDialog dialog;
+
+    public static void show(Context context) {
+        dismiss();
+        dialog = new ProgressDialog(context);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public static void dismiss() {
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                try {
+                    dialog.dismiss();
+                } catch (IllegalArgumentException ignored) {
+                    // its window is already gone with the activity
+                }
+            }
+            dialog = null;
+        }
+    }
+}
