@@ -426,9 +426,10 @@ public interface IServerApi {
     Observable<BaseRes> a(String token, long orderId);
 
     /**
-     * Asks for the refund of one goods of an order.
+     * Changes the delivery address of an undelivered order (the order detail screen calls it
+     * through its presenter's refundOrder).
      */
-    Observable<BaseRes> a(String token, long orderId, long goodsId);
+    Observable<BaseRes> a(String token, long orderId, long addressId);
 
     Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String token, int service_id, String dateTime, long grade_id,
             long selected_category_id, int flag);

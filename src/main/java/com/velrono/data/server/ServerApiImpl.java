@@ -497,12 +497,12 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> a(String token, long orderId, long goodsId) {
+    public Observable<BaseRes> a(String token, long orderId, long addressId) {
         return Observable.fromCallable(() -> {
             Hashtable<String, String> params = getTokenParams(token);
             params.put("order_id", String.valueOf(orderId));
-            params.put("goods_id", String.valueOf(goodsId));
-            return hqHttp.request(buildUrl("/mobile/v2/order/refund"), params, BaseRes.class);
+            params.put("address_id", String.valueOf(addressId));
+            return hqHttp.request(buildUrl("/mobile/v2/order/modify_address"), params, BaseRes.class);
         });
     }
 
@@ -693,7 +693,16 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<CreateAddressRes> createAddress(UserAddressDetailBean addressBean, String token) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> {
+            Hashtable<String, String> params = getTokenParams(token);
+            params.put("name", addressBean.name);
+            params.put("mobile", addressBean.mobile);
+            params.put("address", addressBean.address);
+            if (addressBean.addressDetail != null) {
+                params.put("address_detail", addressBean.addressDetail);
+            }
+            return hqHttp.request(buildUrl("/mobile/v2/user/address_create"), params, CreateAddressRes.class);
+        });
     }
 
     @Override
