@@ -19,4 +19,9 @@ public interface IAppService {
     String getExaminationId(Context context);
 
     OneKeyLoginConfig getOneKeyLoginConfig(Context context);
+
+    /**
+     * 考试分类的名称
+     */
+    String getCategoryName(int categoryId);
 }

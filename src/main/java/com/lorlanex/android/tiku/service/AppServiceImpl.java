@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorlanex.android.onekeylogin.core.OneKeyLoginConfig;
 import com.lorlanex.android.service.IAppService;
 import com.lorlanex.android.tiku.Constants;
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 
 /**
@@ -30,5 +31,17 @@ public class AppServiceImpl implements IAppService {
     @Override
     public OneKeyLoginConfig getOneKeyLoginConfig(Context context) {
         return new OneKeyLoginConfig();
+    }
+
+    /**
+     * The app keeps the name of the chosen exam category only; another category has no name here.
+     */
+    @Override
+    public String getCategoryName(int categoryId) {
+        Context context = TikuApp.getInstance();
+        if (String.valueOf(categoryId).equals(EduPrefStore.getInstance().getSecondCategory(context))) {
+            return EduPrefStore.getInstance().getCategoryName(context);
+        }
+        return "";
     }
 }
