@@ -3,6 +3,8 @@ package com.sankuai.waimai.router.generated;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.service.account.LoginInterceptor;
+import com.zaltenex.newclass.order.activity.OrderDetailActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -12,5 +14,6 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriAnnotationInit {
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
+        handler.register("/orderDetail", OrderDetailActivity.class, new LoginInterceptor());
     }
 }

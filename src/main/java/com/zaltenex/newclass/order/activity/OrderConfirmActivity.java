@@ -359,7 +359,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                 // A positive cantuanId means the user is joining an existing group, so submitOrder
                 // is used. Otherwise a normal order is created.
                 if (cantuanId > 0) {
-                    presenter.submitOrder(ServiceFactory.getAccountService().getToken(), groupId, cartIds,
+                    presenter.checkPintuanThenCreateOrder(ServiceFactory.getAccountService().getToken(), groupId, cartIds,
                             useBalance, couponCode, addressId, cantuanId, roomId, source,
                             referParams);
                 } else {
@@ -626,7 +626,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                     }
                 };
                 contactsLayout.setOnClickListener(addressClickListener);
-                presenter.loadDefaultAddress(ServiceFactory.getAccountService().getToken()); // 加载账号绑定的默认的地址信息
+                presenter.loadAddressList(ServiceFactory.getAccountService().getToken()); // 加载账号绑定的默认的地址信息
             }
         } else {
             addressTips.setVisibility(View.GONE);
@@ -636,12 +636,12 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
 
     @Override
     public void showLoading() {
-        ProgressDialogUtil.showProgressDialog(this);
+        ProgressDialogUtil.show(this);
     }
 
     @Override
     public void hideLoading() {
-        ProgressDialogUtil.dismissProgressDialog();
+        ProgressDialogUtil.dismiss();
     }
 
     @Override

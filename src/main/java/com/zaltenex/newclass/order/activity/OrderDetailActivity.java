@@ -128,23 +128,23 @@ public class OrderDetailActivity extends OrderBaseActivity
             msg.put("address_name", selectedAddress.name);
             // Broadcasts the change with the order id and recipient name so other screens showing
             // this order can update.
-            EventBus.e().c(msg);
+            EventBus.getDefault().post(msg);
         }
         // The success toast is shown even when no address or order detail is cached, in which case
         // nothing on screen changes.
-        ToastUtil.show(OrderDetailActivity.this, "修改地址成功");
+        ToastUtil.showMessage(OrderDetailActivity.this, "修改地址成功");
     }
 
     @Override
     public void showCancelError(Throwable e) {
         YLog.error(OrderDetailActivity.this, e);
-        ToastUtil.show(OrderDetailActivity.this, e.getMessage());
+        ToastUtil.showMessage(OrderDetailActivity.this, e.getMessage());
     }
 
     @Override
     public void showRefundError(Throwable e) {
         YLog.error(OrderDetailActivity.this, e);
-        ToastUtil.show(OrderDetailActivity.this, e.getMessage());
+        ToastUtil.showMessage(OrderDetailActivity.this, e.getMessage());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                             (UserAddressDetailBean) data.getSerializableExtra("extra_address_detail");
                     // The picked address is kept in selectedAddress before the request so
                     // showContent can copy it into the order once the server confirms.
-                    orderDetailPresenter.modifyOrderAddress(ServiceFactory.getAccountService().getToken(), orderId, selectedAddress.id);
+                    orderDetailPresenter.refundOrder(ServiceFactory.getAccountService().getToken(), orderId, selectedAddress.id);
                     break;
             }
         }
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends OrderBaseActivity
         if (orderId > 0) {
             orderDetailPresenter =
                     new OrderDetailPresenter(DataApiFactory.getInstance().getOrderApi(), OrderDetailActivity.this, DataApiFactory.getInstance().getHelpCenterApi());
-            orderDetailPresenter.getOrderDetail(ServiceFactory.getAccountService().getToken(), orderId);
+            orderDetailPresenter.deleteOrder(ServiceFactory.getAccountService().getToken(), orderId);
             deliveryPresenter = new GetDeliveryPageDataPresenter<>(orderId);
             deliveryPresenter.onAttach(this);
             deliveryPresenter.getFirstPageData();
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                     // The clicked item is read back from the adapter by position rather than
                     // captured, so it matches whatever list the layout currently holds.
                     final HotProblemListRes.DataBean.HotProblemVo hotProblemVo = (HotProblemListRes.DataBean.HotProblemVo) ((TagFlowLayout) parent).getAdapter().getItem(position);
-                    AppRouter.openQuestionSolution(getApplicationContext(), hotProblemVo.getId());
+                    AppRouter.openQuestionSolution(getApplicationContext(), (int) hotProblemVo.getId());
                     return true;
                 }
             });
@@ -269,7 +269,7 @@ public class OrderDetailActivity extends OrderBaseActivity
     @Override
     public void showLoadError(Throwable e) {
         YLog.error(OrderDetailActivity.this, e);
-        ToastUtil.show(OrderDetailActivity.this, e.getMessage());
+        ToastUtil.showMessage(OrderDetailActivity.this, e.getMessage());
     }
 
     @Override
@@ -278,8 +278,8 @@ public class OrderDetailActivity extends OrderBaseActivity
         priceInfoLayout.getCancelBtn().setVisibility(View.GONE);
         payStatusText.setText("已取消");
         payBalanceText.setVisibility(View.GONE);
-        EventBus.e().c(LogicMessage.obtain(LogicType.ON_REFRESH_UNPAY_ORDER_COUNT));
-        ToastUtil.show(OrderDetailActivity.this, "订单已取消");
+        EventBus.getDefault().post(LogicMessage.obtain(LogicType.ON_REFRESH_UNPAY_ORDER_COUNT));
+        ToastUtil.showMessage(OrderDetailActivity.this, "订单已取消");
     }
 
     public static Intent newIntent(Context context, long orderId) {
@@ -321,7 +321,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                             PayActivity.start(v.getContext(), detail.id, detail.buyOrderCode, b);
                         } else {
                             // ActivityInfo == null || 已过期 toast 活动已结束
-                            ToastUtil.show(v.getContext(), "活动已结束");
+                            ToastUtil.showMessage(v.getContext(), "活动已结束");
                         }
                     } else {
                         // OrderPintuanInfo == null
@@ -358,7 +358,7 @@ public class OrderDetailActivity extends OrderBaseActivity
             priceInfoLayout.setNeedPay(detail.money - detail.payed);
             // The argument selects which hot-problem list is loaded: 0 for unpaid orders, 1 for
             // paid ones. Cancelled orders load none, so the consult area stays hidden.
-            orderDetailPresenter.getHotProblems(0);
+            orderDetailPresenter.loadOrderDetail(0);
         } else {
             payStatusText.setText("已付款");
             payBalanceText.setVisibility(View.INVISIBLE);
@@ -466,7 +466,7 @@ public class OrderDetailActivity extends OrderBaseActivity
                 });
             }
 
-            orderDetailPresenter.getHotProblems(1);
+            orderDetailPresenter.loadOrderDetail(1);
         }
         //设置物流
         if (!detail.isCancel()) {

@@ -46,7 +46,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
 
     @Override
     public void loadAddressList(String accessToken) {
-        serverApi.getUserAddressList(accessToken)
+        serverApi.getAddressList(accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserAddressDetailListRes>() {
@@ -306,7 +306,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     public void loadCoupons(String accessToken, double actualAmount, String appId) {
         // Unlike checkPintuanThenCreateOrder, this path does not guard against getOtherjApi()
         // returning null.
-        DataApiFactory.getInstance().getOtherjApi().getGoodsCouponList(accessToken, appId, actualAmount,
+        DataApiFactory.getInstance().getOtherjApi().getCouponByGoods(accessToken, appId, actualAmount,
                 "terminal_app_android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -517,7 +517,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                             try {
                                 // createOrderSync blocks, which is acceptable because the flatMap
                                 // runs on the io scheduler.
-                                result = kjApi.createOrderSync(accessToken, orderModel, payChannel, totalPrice,
+                                result = kjApi.createOrder(accessToken, orderModel, payChannel, totalPrice,
                                         coupons, merchantCode, goodsId, paySign, liveReferParams);
                             }catch (Exception e){
                                 e.printStackTrace();

@@ -35,7 +35,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         // Despite the method name, the subscriber reports through the detail callbacks
         // (showOrderDetail / showDetailError) and takes an OrderDetailRes, not the cancel or
         // refund callbacks.
-        serverApi.b(token, orderId)
+        serverApi.getOrderDetail(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -59,7 +59,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     public void onError(Throwable e) {
                         if (view.isActive()) {
                             view.hideLoading();
-                            view.showDetailError(e);
+                            view.showLoadError(e);
                         }
                     }
 
@@ -74,7 +74,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                             } else {
                                 // The server message is wrapped in an exception so the view has a
                                 // single error path for both transport and business failures.
-                                view.showDetailError(new Exception(res.mStatus.msg));
+                                view.showLoadError(new Exception(res.mStatus.msg));
                             }
                         }
                     }
@@ -186,7 +186,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.showHotProblemError(e);
+                            view.showDetailError(e);
                         }
                     }
 
@@ -198,7 +198,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                             if (res.isSuccessful() && res.getData() != null) {
                                 view.showHotProblems(res.getData().getHotProblemVoList());
                             } else {
-                                view.showHotProblemError(new HqException(res.getMessage()));
+                                view.showDetailError(new HqException(res.getMessage()));
                             }
                         }
                     }

@@ -25,7 +25,7 @@ public class ProxySignPresenter implements ProxySignContract.Presenter {
 
     @Override
     public void loadProxySignDetail(String tk, long proxyId,int mediumType) {
-        api.d(tk, proxyId,mediumType)
+        api.getSheetDetail(tk, proxyId,mediumType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

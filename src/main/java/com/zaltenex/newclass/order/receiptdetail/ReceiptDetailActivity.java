@@ -140,16 +140,16 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
      * 从服务器获取发票详情
      */
     private void loadReceiptDetail() {
-        IServerApi serverApi = DataApiFactory.C().s();
-        String token = ServiceFactory.a().k();
+        IServerApi serverApi = DataApiFactory.getInstance().getOrderApi();
+        String token = ServiceFactory.getAccountService().getToken();
         // Added to compositeSubscription so the request can be cleared together with the
         // activity's other subscriptions.
-        compositeSubscription.add(serverApi.c(orderId, token)
+        compositeSubscription.add(serverApi.getReceiptDetail(orderId, token)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        ProgressDialogUtil.b(ReceiptDetailActivity.this);
+                        ProgressDialogUtil.show(ReceiptDetailActivity.this);
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -161,16 +161,16 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
                     @Override
                     public void onCompleted() {
                         scrollView.setVisibility(View.VISIBLE);
-                        ProgressDialogUtil.a();
+                        ProgressDialogUtil.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         YLog.error(this, e);
-                        ProgressDialogUtil.a();
+                        ProgressDialogUtil.dismiss();
                         // The dialog is hidden here too because onCompleted does not run after
                         // onError.
-                        loadingStatusView.i();
+                        loadingStatusView.showErrorView();
                         loadingStatusView.setVisibility(View.VISIBLE);
                     }
 
@@ -182,8 +182,8 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
                             ReceiptDetailBean receiptDetailInfo = receiptDetailRes.data;
                             showReceiptDetail(receiptDetailInfo);
                         } else {
-                            ToastUtil.d(getApplicationContext(), receiptDetailRes.mStatus.msg);
-                            loadingStatusView.a("当前没有查询到相关发票");
+                            ToastUtil.showMessage(getApplicationContext(), receiptDetailRes.mStatus.msg);
+                            loadingStatusView.showEmptyView("当前没有查询到相关发票");
                             loadingStatusView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -239,7 +239,7 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
 
             }
         } else {
-            loadingStatusView.a("当前没有查询到相关发票");
+            loadingStatusView.showEmptyView("当前没有查询到相关发票");
             loadingStatusView.setVisibility(View.VISIBLE);
         }
     }
