@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentSelectActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.velrono.data.DataConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /**
+     * Android creates the manifest's content providers at start; Robolectric leaves them out.
+     */
+    @SuppressWarnings("unchecked")
+    static void createProviders(Application app) throws Exception {
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(
+                    (Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
     @Test
-    public void startsLikeAndroidAndShowsTheEntranceRow() {
+    public void startsLikeAndroidAndShowsTheEntranceRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         assertTrue(app instanceof TikuApp);
         // the main-process part of onCreate ran: the database is open
         assertNotNull(TikuApp.getDbProxy());
@@ -34,6 +54,8 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        // the process lifecycle reached TikuApp: a started activity puts the app in the foreground
+        assertTrue(TikuApp.getInstance().isForeground());
 
         ViewFlipper marquee = home.findViewById(R.id.marquee_view);
         TextView hint = (TextView) marquee.getCurrentView();
@@ -46,6 +68,8 @@ public class AppStartTest {
         app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
         assertTrue(PrefStore.p().i());
+        // crash reports go to the local server, not to Bugly's own host
+        CrashReport.setServerUrl(DataConstant.SERVER_URL);
         TikuApp.getInstance().initServices();
         assertTrue(Beta.canShowUpgradeActs.contains(HomeActivity.class));
     }
@@ -56,5 +80,14 @@ public class AppStartTest {
         HomeActivity.openByRouter(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheAssessmentHintOpensTheAssessment() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewFlipper marquee = home.findViewById(R.id.marquee_view);
+        ((View) marquee.getParent()).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(EntranceAssessmentSelectActivity.class.getName(), started.getComponent().getClassName());
     }
 }
