@@ -53,6 +53,7 @@ public class StubServer {
 
     public StubServer() {
         registerOrderEndpoints();
+        OrderScreenEndpoints.register(this);
     }
 
     public void on(String path, Handler handler) {

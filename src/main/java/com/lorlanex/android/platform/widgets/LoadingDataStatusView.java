@@ -27,7 +27,7 @@ public class LoadingDataStatusView extends FrameLayout {
     }
 
     /**
-     * The load failed: a tap (the click listener the page sets) loads again.
+     * The load failed: shown, and a tap (the click listener the page sets) loads again.
      */
     public void showErrorView() {
         showMessage("加载失败，点击重试");
@@ -44,5 +44,6 @@ public class LoadingDataStatusView extends FrameLayout {
         progressBar.setVisibility(GONE);
         messageView.setText(message);
         messageView.setVisibility(VISIBLE);
+        setVisibility(VISIBLE);
     }
 }
