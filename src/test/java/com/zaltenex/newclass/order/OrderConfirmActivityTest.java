@@ -34,7 +34,7 @@ public class OrderConfirmActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OrderServer.login(app);
+        OrderServer.login(app, TOKEN);
         put("goodsGroups", "{'id':501,'name':'精讲班','second_category':3,'goods':[{'id':7001,'name':'精讲','price':99}]}");
         put("goodsGroups", "{'id':502,'name':'图书','realNun':1,'goods':[{'id':7002,'name':'教材','price':40}]}");
     }
@@ -69,6 +69,7 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void submitWithoutAnAddressAsksForOne() throws Exception {
+        OrderServer.login(app, "user-without-addresses");
         OrderConfirmActivity activity = open(502, "7002");
         View contacts = activity.findViewById(R.id.order_contacts_layout);
         TextView price = activity.findViewById(R.id.tv_price);

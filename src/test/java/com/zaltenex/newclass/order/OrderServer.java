@@ -27,10 +27,10 @@ public final class OrderServer {
     private OrderServer() {
     }
 
-    public static void login(Context context) {
+    public static void login(Context context, String passport) {
         User user = new User();
         user.setId(42);
-        user.setPassport(TOKEN);
+        user.setPassport(passport);
         UserStore.getInstance().saveUser(context, user);
     }
 
