@@ -1,6 +1,7 @@
 /*
  * Stand-in server endpoints of the order screens (order confirm, order detail, receipt, proxy
- * sign-up): the cart of a goods group with its prices, the user's addresses and coupons, cancelling
+ * sign-up): the cart of a goods group with its prices and the pair (package) goods the user
+ * added, the proxy sign-up forms saved for its goods, the user's addresses and coupons, cancelling
  * an order and changing its address, the hot problems, the receipt and the proxy sign-up sheet of
  * an order. Goods groups, orders, receipts and problems exist only once a test puts them in
  * (/test/order/put); /test/order/set_paid marks an order paid.
@@ -30,7 +31,7 @@ final class OrderScreenEndpoints {
             if (!loggedIn(p.get("zaltenex_token")) || group == null) {
                 return fail(404, "课程不存在");
             }
-            return ok(cart(group, 0));
+            return ok(cart(state, group, p.get("zaltenex_token"), 0));
         });
         // The confirm screen sends the address id as goods_group_id, the coupon code as class_ids
         // and the goods group as category_id.
@@ -40,10 +41,39 @@ final class OrderScreenEndpoints {
                 return fail(404, "课程不存在");
             }
             Map<String, Object> coupon = find(state.table("coupons"), "code", p.get("class_ids"));
-            Map<String, Object> cart = cart(group, coupon == null ? 0 : dbl(coupon.get("value")));
+            Map<String, Object> cart = cart(state, group, p.get("zaltenex_token"), coupon == null ? 0 : dbl(coupon.get("value")));
             cart.put("prices", ((Map<?, ?>) cart.remove("cartInfo")).get("prices"));
             return ok(cart);
         });
+        s.on("/app/v1/apply/getApplyData", (p, state) -> {
+            Map<String, Object> goods = goods(state, p.get("goodsId"));
+            if (goods == null || dbl(goods.get("bSignProxyServiceGoods")) != 1) {
+                return fail(404, "该商品无需代报名");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("applyData", new ArrayList<>());
+            return ok(data);
+        });
+        // The confirm screen sends the goods id as productType and the student's name as
+        // identityCard.
+        s.on("/app/v1/apply/savePackage", (p, state) -> {
+            String name = p.get("identityCard");
+            String phone = p.get("mobilePhone");
+            if (!loggedIn(p.get("passport")) || goods(state, p.get("productType")) == null
+                    || name == null || name.isEmpty() || phone == null || phone.isEmpty()) {
+                return fail(400, "代报名信息不完整");
+            }
+            Map<String, Object> sheet = new LinkedHashMap<>();
+            sheet.put("token", p.get("passport"));
+            sheet.put("goodsId", num(p.get("productType")));
+            sheet.put("name", name);
+            sheet.put("mobile", phone);
+            state.table("proxySigns").put(state.nextId(), sheet);
+            return ok(null);
+        });
+        // A pair goods (aeeId / apaId) is added to or taken out of the user's cart.
+        s.on("/app/v1/apply/addPackage", (p, state) -> pair(state, p.get("passport"), p.get("aeeId"), true));
+        s.on("/app/v1/apply/updatePackage", (p, state) -> pair(state, p.get("passport"), p.get("apaId"), false));
         s.on("/mobile/v2/user/address_list", (p, state) -> {
             String token = p.get("zaltenex_token");
             if (!loggedIn(token)) {
@@ -153,21 +183,48 @@ final class OrderScreenEndpoints {
         });
     }
 
+    private static Map<String, Object> pair(StubServer.State state, String token, String goodsId, boolean add) {
+        Map<String, Object> goods = goods(state, goodsId);
+        if (!loggedIn(token) || goods == null || dbl(goods.get("isPairs")) != 1) {
+            return fail(404, "配件不存在");
+        }
+        state.table("pairsInCart").values().removeIf(row -> token.equals(row.get("token"))
+                && dbl(row.get("goodsId")) == num(goodsId));
+        if (add) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("token", token);
+            row.put("goodsId", num(goodsId));
+            state.table("pairsInCart").put(state.nextId(), row);
+        }
+        return ok(null);
+    }
+
     /**
-     * The cart of a goods group: each goods of the group bought alone, and its prices less the
-     * coupon's value.
+     * The cart of a goods group for the user: each goods of the group, a pair goods bought only
+     * once the user added it, a proxy sign-up goods marked submitted once its form is saved; its
+     * prices less the coupon's value.
      */
-    private static Map<String, Object> cart(Map<String, Object> group, double couponValue) {
+    private static Map<String, Object> cart(StubServer.State state, Map<String, Object> group, String token,
+            double couponValue) {
         List<Map<String, Object>> cartList = new ArrayList<>();
         double price = 0;
-        for (Object goods : (List<?>) group.get("goods")) {
+        for (Object groupGoods : (List<?>) group.get("goods")) {
+            Map<String, Object> goods = new LinkedHashMap<>();
+            ((Map<?, ?>) groupGoods).forEach((k, v) -> goods.put(String.valueOf(k), v));
+            long goodsId = (long) dbl(goods.get("id"));
+            boolean pairs = dbl(goods.get("isPairs")) == 1;
+            boolean buy = !pairs || has(state.table("pairsInCart"), token, goodsId);
+            goods.put("buy", buy ? 1 : 0);
+            goods.put("isProxySignMessageSubmit", has(state.table("proxySigns"), token, goodsId));
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", ((Map<?, ?>) goods).get("id"));
+            item.put("id", goodsId);
             item.put("amount", 1);
-            item.put("isPairs", 0);
+            item.put("isPairs", pairs ? 1 : 0);
             item.put("goods", goods);
             cartList.add(item);
-            price += dbl(((Map<?, ?>) goods).get("price"));
+            if (buy) {
+                price += dbl(goods.get("price"));
+            }
         }
         Map<String, Object> prices = new LinkedHashMap<>();
         prices.put("originalPrice", price);
@@ -187,6 +244,19 @@ final class OrderScreenEndpoints {
         return info;
     }
 
+    private static Map<String, Object> goods(StubServer.State state, String goodsId) {
+        for (Map<String, Object> group : state.table("goodsGroups").values()) {
+            for (Object goods : (List<?>) group.get("goods")) {
+                if (dbl(((Map<?, ?>) goods).get("id")) == num(goodsId)) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> found = (Map<String, Object>) goods;
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> orderOf(StubServer.State state, String orderId, String token) {
         Map<String, Object> order = state.table("orders").get(num(orderId));
         return order != null && token != null && token.equals(order.get("token")) ? order : null;
@@ -202,6 +272,15 @@ final class OrderScreenEndpoints {
             }
         }
         return rows;
+    }
+
+    private static boolean has(Map<Long, Map<String, Object>> table, String token, long goodsId) {
+        for (Map<String, Object> row : rowsOf(table, token)) {
+            if (dbl(row.get("goodsId")) == goodsId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> find(Map<Long, Map<String, Object>> table, String key, String value) {

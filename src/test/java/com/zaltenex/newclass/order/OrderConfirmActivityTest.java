@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrono.data.DataApiFactory;
@@ -36,6 +37,7 @@ public class OrderConfirmActivityTest {
     public void setUp() throws Exception {
         OrderServer.login(app, TOKEN);
         put("goodsGroups", "{'id':501,'name':'精讲班','second_category':3,'goods':[{'id':7001,'name':'精讲','price':99}]}");
+        put("goodsGroups", "{'id':503,'name':'代报名班','goods':[{'id':7003,'name':'代报名','price':10,'bSignProxyServiceGoods':1}]}");
         put("goodsGroups", "{'id':502,'name':'图书','realNun':1,'goods':[{'id':7002,'name':'教材','price':40}]}");
     }
 
@@ -78,6 +80,24 @@ public class OrderConfirmActivityTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnsavedProxySignUpFormBlocksTheOrderUntilSaved() throws Exception {
+        OrderConfirmActivity activity = open(503, "7003");
+        ViewGroup aloneLayout = activity.findViewById(R.id.order_alone_proxy_sign_layout);
+        waitFor(() -> aloneLayout.getChildCount() > 1 && ((ViewGroup) aloneLayout.getChildAt(1)).getChildCount() > 0);
+        ViewGroup form = (ViewGroup) ((ViewGroup) aloneLayout.getChildAt(1)).getChildAt(0);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请保存代报名信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.getChildAt(0)).setText("张三");
+        ((EditText) form.getChildAt(1)).setText("13800000000");
+        TextView save = (TextView) form.getChildAt(2);
+        save.performClick();
+        waitFor(() -> save.getText().toString().equals("已保存"));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> shadowOf(activity).getNextStartedActivity() != null);
     }
 
     @Test

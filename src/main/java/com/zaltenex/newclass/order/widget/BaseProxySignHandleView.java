@@ -67,7 +67,8 @@ public abstract class BaseProxySignHandleView extends LinearLayout {
             ProxySignView.OnSaveProxySignMessageListener listener) {
         Row row = rows.get(groupId);
         if (row != null && row.goods.isSignProxyServiceGoods() && row.container.getChildCount() == 0) {
-            row.container.addView(new ProxySignView(getContext(), row.goods, listener, row));
+            row.form = new ProxySignView(getContext(), row.goods, listener, row);
+            row.container.addView(row.form);
         }
     }
 
@@ -75,6 +76,7 @@ public abstract class BaseProxySignHandleView extends LinearLayout {
         final CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goods;
         CheckBox check;
         LinearLayout container;
+        ProxySignView form;
 
         Row(CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goods) {
             this.goods = goods;
@@ -101,6 +103,7 @@ public abstract class BaseProxySignHandleView extends LinearLayout {
         @Override
         public void onSaveProxySignSuccess() {
             goods.isProxySignMessageSubmit = true;
+            form.saveButton.setText("已保存");
         }
 
         @Override
