@@ -183,6 +183,20 @@ final class OrderScreenEndpoints {
         });
     }
 
+    /**
+     * What an order of the goods group costs the user: its cart's pay price with the coupon, or
+     * null for an unknown group.
+     */
+    static Double payPrice(StubServer.State state, String groupId, String token, String couponCode) {
+        Map<String, Object> group = state.table("goodsGroups").get(num(groupId));
+        if (group == null) {
+            return null;
+        }
+        Map<String, Object> coupon = find(state.table("coupons"), "code", couponCode);
+        Map<?, ?> cartInfo = (Map<?, ?>) cart(state, group, token, coupon == null ? 0 : dbl(coupon.get("value"))).get("cartInfo");
+        return dbl(((Map<?, ?>) cartInfo.get("prices")).get("payPrice"));
+    }
+
     private static Map<String, Object> pair(StubServer.State state, String token, String goodsId, boolean add) {
         Map<String, Object> goods = goods(state, goodsId);
         if (!loggedIn(token) || goods == null || dbl(goods.get("isPairs")) != 1) {

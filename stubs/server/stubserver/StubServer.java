@@ -148,8 +148,8 @@ public class StubServer {
     }
 
     /**
-     * Orders: creating one stores it unpaid (state 0) for the token that made it; its detail is
-     * answered only to that token.
+     * Orders: creating one stores it unpaid (state 0) for the token that made it, costing its goods
+     * group's cart price when the group is known; its detail is answered only to that token.
      */
     private void registerOrderEndpoints() {
         on("/mobile/v2/order/create", (params, state) -> {
@@ -162,7 +162,8 @@ public class StubServer {
             order.put("id", id);
             order.put("buyOrderCode", "HQ" + id);
             order.put("state", 0);
-            order.put("money", Double.parseDouble(params.getOrDefault("price", "0")));
+            Double cartPrice = OrderScreenEndpoints.payPrice(state, params.get("goods_group_id"), token, params.get("coupon_code"));
+            order.put("money", cartPrice != null ? cartPrice : Double.parseDouble(params.getOrDefault("price", "0")));
             order.put("payed", 0d);
             order.put("createDate", System.currentTimeMillis());
             order.put("token", token);

@@ -64,6 +64,7 @@ public class OrderConfirmActivityTest {
         OrderDetail order = DataApiFactory.getInstance().getOrderApi()
                 .getOrderDetail(TOKEN, pay[0].getLongExtra("extra_order_id", 0)).toBlocking().single().data;
         assertTrue(order.isUnPay());
+        assertEquals(99.0, order.money - order.payed, 0.001);
         PayActivity payPage = Robolectric.buildActivity(PayActivity.class, pay[0]).setup().get();
         TextView payText = (TextView) ((ViewGroup) payPage.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(payText.getText().toString().endsWith("未支付"));
