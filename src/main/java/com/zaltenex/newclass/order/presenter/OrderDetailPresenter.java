@@ -33,7 +33,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     @Override
     public void deleteOrder(String token, long orderId) {
         // Despite the method name, the subscriber reports through the detail callbacks
-        // (showOrderDetail / showDetailError) and takes an OrderDetailRes, not the cancel or
+        // (showOrderDetail / showLoadError) and takes an OrderDetailRes, not the cancel or
         // refund callbacks.
         serverApi.getOrderDetail(token, orderId)
                 .subscribeOn(Schedulers.io())
@@ -127,9 +127,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
 
     @Override
     public void refundOrder(String token, long orderId, long goodId) {
-        // A refund is addressed by order and good, so one good of an order can be refunded on its
-        // own. On success the view only returns to its content state, with no separate success
-        // callback.
+        // The order detail screen calls this with the address it picked: the server changes the
+        // order's address. On success the view only returns to its content state, with no separate
+        // success callback.
         serverApi.a(token, orderId, goodId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
