@@ -13,6 +13,24 @@ public class BaseFragment extends Fragment {
 
     protected LoadingDataStatusView mLoadingView;
 
+    private boolean dataLoaded;
+
+    /**
+     * Loads the page's data the first time the fragment is resumed, so a pager's hidden pages
+     * load only once shown.
+     */
+    protected void loadData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded) {
+            dataLoaded = true;
+            loadData();
+        }
+    }
+
     protected void showLoadingView() {
         mLoadingView.setVisibility(View.VISIBLE);
     }

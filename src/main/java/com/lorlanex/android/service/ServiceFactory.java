@@ -27,6 +27,10 @@ public class ServiceFactory {
         return Router.a(IAppService.class, "app");
     }
 
+    public static ICategoryService getCategoryService() {
+        return Router.a(ICategoryService.class, "app");
+    }
+
     public static IDistributionService getDistributionService() {
         return  Router.a(IDistributionService.class, "distribution");
     }

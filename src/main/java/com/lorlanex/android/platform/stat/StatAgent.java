@@ -12,4 +12,10 @@ public class StatAgent {
     public static void onEvent(Context context, String event) {
         YLog.info("StatAgent", event);
     }
+
+    public static void onDemoCourse(Context context, int productId, String productName, int categoryId,
+                                    String label, int lessonId, String lessonName, int secondCategoryId,
+                                    String secondLabel) {
+        YLog.info("StatAgent", "demo lesson " + lessonId);
+    }
 }

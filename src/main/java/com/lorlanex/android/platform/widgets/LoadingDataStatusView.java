@@ -40,7 +40,26 @@ public class LoadingDataStatusView extends FrameLayout {
         showMessage(message);
     }
 
+    public void showErrorView(Throwable throwable) {
+        showErrorView();
+    }
+
+    public void showLoadingProgressBar() {
+        setVisibility(VISIBLE);
+        messageView.setVisibility(GONE);
+        progressBar.setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    public CharSequence getMessage() {
+        return messageView.getText();
+    }
+
     private void showMessage(String message) {
+        setVisibility(VISIBLE);
         progressBar.setVisibility(GONE);
         messageView.setText(message);
         messageView.setVisibility(VISIBLE);

@@ -33,7 +33,7 @@ public class NodeStageGroup extends AbstractBaseNode {
     }
 
     @Nullable
-    public List<BaseNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return childNodes;
     }
 

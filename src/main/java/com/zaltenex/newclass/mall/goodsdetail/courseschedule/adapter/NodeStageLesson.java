@@ -82,7 +82,7 @@ public class NodeStageLesson extends AbstractBaseNode {
     }
 
     @Nullable
-    public List<BaseNode> getChildren() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -103,7 +103,7 @@ public class GoodsDetailGoodsCourseSchedulePresenter
                         YLog.error("", e);
                         if (isActive()) {
                             getMvpView().hideLoading();
-                            getMvpView().onGetCourseScheduleFailure(e);
+                            getMvpView().showCourseScheduleListError(e);
                         }
                     }
 
@@ -113,9 +113,9 @@ public class GoodsDetailGoodsCourseSchedulePresenter
                             // A response without data is reported as a failure, so the view never
                             // receives a null schedule.
                             if (response != null && response.getData() != null) {
-                                getMvpView().onGetCourseScheduleSuccess(response.getData());
+                                getMvpView().showCourseScheduleList(response.getData());
                             }else
-                                getMvpView().onGetCourseScheduleFailure(new HqException("加载课程表失败"));
+                                getMvpView().showCourseScheduleListError(new HqException("加载课程表失败"));
                         }
                     }
                 }));
