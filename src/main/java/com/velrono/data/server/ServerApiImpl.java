@@ -197,7 +197,13 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public GoodsRelativeRes getGoodsRelative(String token, int goodId, boolean goodsType, int parentId) {
-        throw new UnsupportedOperationException();
+        Hashtable<String, String> params = getTokenParams(token);
+        params.put("goods_id", String.valueOf(goodId));
+        try {
+            return hqHttp.request(buildUrl("/mobile/v2/goods/relative"), params, GoodsRelativeRes.class);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
@@ -327,7 +333,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int parentId, String token, boolean needSalesSold, int categoryId) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> getGoodsGroupMultiSpecificationSync(parentId, token, needSalesSold, categoryId));
     }
 
     @Override
@@ -598,7 +604,12 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<FreeGoodsOrderBeanRes> createFreeGoodsOrder(String token, String cartItems, String cartFrom, int productId, LiveReferParams liveReferParams) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> {
+            Hashtable<String, String> params = getTokenParams(token);
+            params.put("cart_items", cartItems);
+            params.put("product_id", String.valueOf(productId));
+            return hqHttp.request(buildUrl("/mobile/v2/order/free"), params, FreeGoodsOrderBeanRes.class);
+        });
     }
 
     @Override
@@ -623,12 +634,20 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public GoodsPintuanChildGoodsRes getPintuanChildGoods(String lesson_token, int parentId) throws Exception {
-        throw new UnsupportedOperationException();
+        Hashtable<String, String> params = getTokenParams(lesson_token);
+        params.put("parent_id", String.valueOf(parentId));
+        return hqHttp.request(buildUrl("/mobile/v2/goods/pintuan"), params, GoodsPintuanChildGoodsRes.class);
     }
 
     @Override
     public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int parentId, String token, boolean needSalesSold, int categoryId) {
-        throw new UnsupportedOperationException();
+        Hashtable<String, String> params = getTokenParams(token);
+        params.put("parent_id", String.valueOf(parentId));
+        try {
+            return hqHttp.request(buildUrl("/mobile/v2/goods/spec"), params, GoodsGroupMultiSpecificationBeanRes.class);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
@@ -947,7 +966,11 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<GoodsDetailInfoRes> getGoodsDetailInfo(int mode, long goodsId, int sourceType, String token) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> {
+            Hashtable<String, String> params = getTokenParams(token);
+            params.put("goods_id", String.valueOf(goodsId));
+            return hqHttp.request(buildUrl("/mobile/v2/goods/detail"), params, GoodsDetailInfoRes.class);
+        });
     }
 
     @Override

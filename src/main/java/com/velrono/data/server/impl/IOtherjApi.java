@@ -299,6 +299,13 @@ public interface IOtherjApi {
                                                    @Query("goodsIds") String goodsIds);
 
     /**
+     * 领取优惠券
+     */
+    @GET("/sales/receiveCoupon")
+    Observable<BaseRes> receiveCoupon(@Query("zaltenex_token") String token,
+                                      @Query("couponId") long couponId);
+
+    /**
      * 获取商品组（0 考试，1 课程）
      *
      * @param secondCategory

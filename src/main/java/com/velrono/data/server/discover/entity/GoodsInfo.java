@@ -6,6 +6,10 @@ package com.velrono.data.server.discover.entity;
 public class GoodsInfo {
     private int goodsId;
 
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
     public int getGoodsId() {
         return goodsId;
     }
