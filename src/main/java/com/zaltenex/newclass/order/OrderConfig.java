@@ -13,11 +13,19 @@ public class OrderConfig {
         config = moduleConfig;
     }
 
+    public static ModuleConfig getInstance() {
+        return config;
+    }
+
     public static class ModuleConfig {
         public Context context;
         public String appId;
         public boolean debug;
         public String wxAppId;
+
+        public String getWechatAppId() {
+            return wxAppId;
+        }
 
         public static class Builder {
             private final ModuleConfig config = new ModuleConfig();

@@ -11,6 +11,17 @@ public class ShareManager {
         return instance;
     }
 
+    private String lastSharedUrl;
+
     public void a(Context context) {
+    }
+
+    /** shares the page; nothing is sent, the url is only kept */
+    public void share(Context context, String url, String title, String description, String imageUrl) {
+        lastSharedUrl = url;
+    }
+
+    public String getLastSharedUrl() {
+        return lastSharedUrl;
     }
 }

@@ -15,4 +15,19 @@ public class DistributionStat {
             String role, long uid) {
         YLog.info("DistributionStat", "retail course confirm " + groupId + " " + goodsIds + " " + payPrice);
     }
+
+    public static void onRetailViewCourseDetail(Context context, String belongPage, int groupId, String groupName,
+            int categoryId, String categoryName, String role, long uid) {
+        YLog.info("DistributionStat", "retail view course detail " + groupId);
+    }
+
+    public static void onRetailCoursePromoteClick(Context context, String belongPage, int groupId, String groupName,
+            int categoryId, String categoryName) {
+        YLog.info("DistributionStat", "retail course promote " + groupId);
+    }
+
+    public static void onRetailCourseBuy(Context context, String belongPage, int groupId, String groupName,
+            int categoryId, String categoryName, String role, long uid) {
+        YLog.info("DistributionStat", "retail course buy " + groupId);
+    }
 }

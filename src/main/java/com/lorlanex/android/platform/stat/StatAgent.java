@@ -2,6 +2,8 @@ package com.lorlanex.android.platform.stat;
 
 import android.content.Context;
 
+import java.util.List;
+
 import com.yy.android.educommon.log.YLog;
 
 /**
@@ -17,5 +19,30 @@ public class StatAgent {
                                     String label, int lessonId, String lessonName, int secondCategoryId,
                                     String secondLabel) {
         YLog.info("StatAgent", "demo lesson " + lessonId);
+    }
+
+    public static void onConsultCourse(Context context, String belongPage, String belongSeat, int goodsId,
+                                       String goodsName, String courseType) {
+        YLog.info("StatAgent", "consult course " + goodsId);
+    }
+
+    public static void onBuyNow(Context context, int goodsId, String goodsName, int secondCategory,
+                                String categoryName, float price, float salePrice, List<Integer> teacherIds,
+                                List<String> teacherNames, String goodsType, boolean limitedOffer,
+                                List<Integer> goodsIds, List<String> goodsNames, List<String> goodsCodes,
+                                int stockCount, int boughtCount, int limit, String activityRemaining,
+                                String courseType) {
+        YLog.info("StatAgent", "buy now " + goodsId + " " + goodsIds);
+    }
+
+    public static void onViewCourseDetail(Context context, String belongPage, String belongSeat, String seatNum,
+                                          int goodsId, String goodsName, int secondCategory, String categoryName,
+                                          float maxPrice, float minPrice, float maxSalePrice, float minSalePrice,
+                                          List<Integer> teacherIds, List<String> teacherNames, String goodsType,
+                                          boolean limitedOffer, String activityType, String referLessonId,
+                                          String referLessonName, String referClassId, String referClassName,
+                                          int strategyId, String strategyName, String strategyExam,
+                                          int strategySort, String courseType) {
+        YLog.info("StatAgent", "view course detail " + goodsId + " " + activityType);
     }
 }

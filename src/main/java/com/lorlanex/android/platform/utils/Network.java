@@ -11,6 +11,11 @@ public class Network {
 
     public final String type;
 
+    /** kinds of connection the network observers are told of */
+    public enum Type {
+        NONE, WIFI, G2, G3, G4
+    }
+
     private Network(String type) {
         this.type = type;
     }

@@ -5,6 +5,8 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.service.account.LoginInterceptor;
 import com.zaltenex.newclass.order.activity.OrderDetailActivity;
+import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
+import com.zaltenex.newclass.order.paysuccess.EnrollSuccessActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -15,5 +17,7 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
     public void init(DefaultRootUriHandler handler) {
         handler.register("/home", HomeActivity.class);
         handler.register("/orderDetail", OrderDetailActivity.class, new LoginInterceptor());
+        handler.register("/goodsCourseDetailAct", GoodsDetailActivity.class);
+        handler.register("/enrollSuccess", EnrollSuccessActivity.class);
     }
 }

@@ -226,7 +226,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     public void onEventMainThread(AppMessage message) {
-        if ("account_login_success".equals(message.getMessageType())) {
+        if ("account_login_success".equals(message.getType())) {
             //分销课程登录成功后重新初始化底部视图
             if (isDistributionGoods()) {
                 initBottomLayout();
@@ -478,7 +478,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         // something to report to.
         loadGoodsDetail();
 
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         // The true argument registers the listener. onDestroy passes false with the same listener
         // to remove it.
         Unicorn.addUnreadCountChangeListener(unreadCountListener, true);
@@ -582,7 +582,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         if (groupPurchaseView !=null){
             groupPurchaseView.release();
         }
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         // This unregisters the listener added in onCreate, so the callback no longer holds on to
         // this activity.
         Unicorn.addUnreadCountChangeListener(unreadCountListener, false);
@@ -716,14 +716,14 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         // because no stage was picked.
         int stageCount = lastDuplicateWindow != null && lastDuplicateWindow.getSelectedPayStage() != null
                 ? lastDuplicateWindow.getSelectedPayStage().getStageCount() : -1;
-        OrderConfirmActivity.start(this, groupId, order, upgradeCourse, isPromoteSale(), stageCount, roomId, source, liveReferParams);
+        OrderConfirmActivity.startWithCourseParams(this, groupId, order, upgradeCourse, isPromoteSale(), stageCount, roomId, source, liveReferParams);
     }
 
     @Override
     public void onCreatePinTuanOrderSuccess(String goodsIds, int num, long activityId) {
         int stageCount = lastDuplicateWindow != null && lastDuplicateWindow.getSelectedPayStage() != null
                 ? lastDuplicateWindow.getSelectedPayStage().getStageCount() : -1;
-        OrderConfirmActivity.startPinTuan(this, groupId, goodsIds, num, true, activityId, stageCount, roomId, source, liveReferParams);
+        OrderConfirmActivity.startPintuan(this, groupId, goodsIds, num, true, activityId, stageCount, roomId, source, liveReferParams);
     }
 
     @Override
