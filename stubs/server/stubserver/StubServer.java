@@ -53,6 +53,7 @@ public class StubServer {
 
     public StubServer() {
         registerOrderEndpoints();
+        MallEndpoints.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -7,6 +7,7 @@ import com.lorlanex.android.service.account.LoginInterceptor;
 import com.zaltenex.newclass.order.activity.OrderDetailActivity;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 import com.zaltenex.newclass.order.paysuccess.EnrollSuccessActivity;
+import com.lorlanex.android.player.TrialVideoPlayActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -19,5 +20,6 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
         handler.register("/orderDetail", OrderDetailActivity.class, new LoginInterceptor());
         handler.register("/goodsCourseDetailAct", GoodsDetailActivity.class);
         handler.register("/enrollSuccess", EnrollSuccessActivity.class);
+        handler.register("/trialVideoPlay", TrialVideoPlayActivity.class);
     }
 }
