@@ -11,12 +11,17 @@ public class ShareManager {
         return instance;
     }
 
-    private String lastSharedUrl;
-
     public void a(Context context) {
     }
 
-    /** shares the page; nothing is sent, the url is only kept */
+    /** Shares an image; no share SDK is rebuilt, so nothing is sent and no result comes back. */
+    public void shareImage(Context context, String imageUrl) {
+        android.util.Log.d("ShareManager", "share image " + imageUrl);
+    }
+
+    private String lastSharedUrl;
+
+    /** Shares a page; nothing is sent, the url is only kept. */
     public void share(Context context, String url, String title, String description, String imageUrl) {
         lastSharedUrl = url;
     }
