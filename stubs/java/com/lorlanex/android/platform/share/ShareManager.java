@@ -18,4 +18,15 @@ public class ShareManager {
     public void shareImage(Context context, String imageUrl) {
         android.util.Log.d("ShareManager", "share image " + imageUrl);
     }
+
+    private String lastSharedUrl;
+
+    /** Shares a page; nothing is sent, the url is only kept. */
+    public void share(Context context, String url, String title, String description, String imageUrl) {
+        lastSharedUrl = url;
+    }
+
+    public String getLastSharedUrl() {
+        return lastSharedUrl;
+    }
 }

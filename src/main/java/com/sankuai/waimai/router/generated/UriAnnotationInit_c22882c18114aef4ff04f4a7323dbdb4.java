@@ -7,6 +7,11 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.service.account.LoginInterceptor;
+import com.zaltenex.newclass.order.activity.OrderDetailActivity;
+import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
+import com.zaltenex.newclass.order.paysuccess.EnrollSuccessActivity;
+import com.lorlanex.android.player.TrialVideoPlayActivity;
 
 /**
  * Generated-code form: registers the @RouterUri pages of the build, one line each, as
@@ -20,5 +25,9 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
         handler.register("/phoneLogin", PhoneLoginActivity.class);
         handler.register("/passwordLogin", PasswordLoginActivity.class);
         handler.register("/bindPhone", BindPhoneNumActivity.class);
+        handler.register("/orderDetail", OrderDetailActivity.class, new LoginInterceptor());
+        handler.register("/goodsCourseDetailAct", GoodsDetailActivity.class);
+        handler.register("/enrollSuccess", EnrollSuccessActivity.class);
+        handler.register("/trialVideoPlay", TrialVideoPlayActivity.class);
     }
 }
