@@ -54,6 +54,8 @@ public class StubServer {
     public StubServer() {
         registerOrderEndpoints();
         OrderScreenEndpoints.register(this);
+        AccountEndpoints.register(this);
+        MallEndpoints.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -1,7 +1,7 @@
 package com.lorlanex.android.platform;
 
 /**
- * A screen driven by a presenter; the presenter only updates it while it is active.
+ * A screen driven by a presenter; results are handed to it only while it is active.
  */
 public interface BaseView<T> {
 

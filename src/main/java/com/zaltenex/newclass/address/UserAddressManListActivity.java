@@ -1,6 +1,7 @@
 package com.zaltenex.newclass.address;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -24,6 +25,10 @@ public class UserAddressManListActivity extends BaseActivity {
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private LinearLayout listLayout;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, UserAddressManListActivity.class));
+    }
 
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, UserAddressManListActivity.class), requestCode);

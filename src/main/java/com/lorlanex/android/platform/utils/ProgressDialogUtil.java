@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * The one modal loading dialog of the app.
+ * One modal progress dialog at a time.
  */
 public class ProgressDialogUtil {
 
@@ -23,10 +23,18 @@ public class ProgressDialogUtil {
                 try {
                     dialog.dismiss();
                 } catch (IllegalArgumentException ignored) {
-                    // its window is already gone with the activity
+                    // its window is already gone
                 }
             }
             dialog = null;
         }
+    }
+
+    public static void showDialog(Context context) {
+        show(context);
+    }
+
+    public static void dismissDialog() {
+        dismiss();
     }
 }

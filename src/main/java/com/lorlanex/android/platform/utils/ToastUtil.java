@@ -10,6 +10,22 @@ public class ToastUtil {
     }
 
     public static void showMessage(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        d(context, text);
+    }
+
+    public static void showMessage(Context context, int resId) {
+        d(context, context.getString(resId));
+    }
+
+    public static void showResMessage(Context context, int resId) {
+        showMessage(context, resId);
+    }
+
+    public static void showText(Context context, String text) {
+        d(context, text);
+    }
+
+    public static void showSuccess(Context context, String text) {
+        d(context, text);
     }
 }
