@@ -8,32 +8,61 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Covers a page while its data loads, or tells that loading failed.
+ * Covers a page while its data loads.
  */
 public class LoadingDataStatusView extends FrameLayout {
 
-    private final ProgressBar progress;
-    private final TextView error;
+    private final ProgressBar progressBar;
+    private final TextView messageView;
 
     public LoadingDataStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        progress = new ProgressBar(context);
-        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT,
+        progressBar = new ProgressBar(context);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        error = new TextView(context);
-        error.setText("加载失败，点击重试");
-        error.setVisibility(GONE);
-        addView(error, new LayoutParams(LayoutParams.WRAP_CONTENT,
+        messageView = new TextView(context);
+        messageView.setVisibility(GONE);
+        addView(messageView, new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /**
+     * The load failed: shown, and a tap (the click listener the page sets) loads again.
+     */
     public void showErrorView() {
-        progress.setVisibility(GONE);
-        error.setVisibility(VISIBLE);
-        setVisibility(VISIBLE);
+        showMessage("加载失败，点击重试");
     }
 
-    public boolean isErrorShown() {
-        return getVisibility() == VISIBLE && error.getVisibility() == VISIBLE;
+    /**
+     * Nothing to show, with the page's message.
+     */
+    public void showEmptyView(String message) {
+        showMessage(message);
+    }
+
+    public void showErrorView(Throwable throwable) {
+        showErrorView();
+    }
+
+    public void showLoadingProgressBar() {
+        setVisibility(VISIBLE);
+        messageView.setVisibility(GONE);
+        progressBar.setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    public CharSequence getMessage() {
+        return messageView.getText();
+    }
+
+    private void showMessage(String message) {
+        setVisibility(VISIBLE);
+        progressBar.setVisibility(GONE);
+        messageView.setText(message);
+        messageView.setVisibility(VISIBLE);
+        setVisibility(VISIBLE);
     }
 }

@@ -48,7 +48,7 @@ public class QuestionReadingTest {
 
         // the server failed: the loading view offers a retry
         LoadingDataStatusView loading = reading.findViewById(R.id.view_loading);
-        waitFor(loading::isErrorShown);
+        waitFor(() -> loading.getVisibility() == android.view.View.VISIBLE && "加载失败，点击重试".contentEquals(loading.getMessage()));
         loading.performClick();
         ViewPager pager = reading.findViewById(R.id.question_pager);
         waitFor(() -> pager.getAdapter() != null);

@@ -1,12 +1,14 @@
 package com.lorlanex.android.tiku.common.base;
 
 /**
- * A pager page: loads its data the first time it is shown, then tells each later show and hide.
+ * A pager page: loads its data the first time it is shown (BaseFragment's first resume), then
+ * tells each later show and hide.
  */
 public abstract class ViewPagerBaseFragment extends AppBaseFragment {
 
-    private boolean loaded;
+    private boolean shown;
 
+    @Override
     protected abstract void loadData();
 
     protected void onVisibilityChanged(boolean visable) {
@@ -15,12 +17,10 @@ public abstract class ViewPagerBaseFragment extends AppBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!loaded) {
-            loaded = true;
-            loadData();
-        } else {
+        if (shown) {
             onVisibilityChanged(true);
         }
+        shown = true;
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SelectExamTest {
         get("/test/tiku/fail_next?path=/qbox_api/v1/categories/get_all_categories");
         SelectJustExamActivity failed = Robolectric.buildActivity(SelectJustExamActivity.class).setup().get();
         LoadingDataStatusView error = failed.findViewById(R.id.error_page);
-        waitFor(error::isErrorShown);
+        waitFor(() -> error.getVisibility() == android.view.View.VISIBLE && "加载失败，点击重试".contentEquals(error.getMessage()));
     }
 
     @Test
