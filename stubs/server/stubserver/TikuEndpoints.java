@@ -51,6 +51,7 @@ final class TikuEndpoints {
 
     static void register(StubServer s) {
         registerHomeTasks(s);
+        registerMockExams(s);
         // a test adds a one-topic question: id, content, options=a;b;c, answer=index of the right one
         s.on("/test/tiku/add_question", (p, st) -> {
             Map<String, Object> topic = new LinkedHashMap<>();
@@ -257,5 +258,74 @@ final class TikuEndpoints {
         });
         on(s, "/goods/v1/experienceGoodsGroups", (p, st) -> byKey(st, p.get("uid")) == null
                 ? fail(404, "no such user") : ok(new ArrayList<>()));
+    }
+
+    /** Mock exam events: a test adds an event and its subjects; users sign up for subjects. */
+    private static void registerMockExams(StubServer s) {
+        s.on("/test/tiku/add_mock", (p, st) -> {
+            Map<String, Object> event = new LinkedHashMap<>();
+            event.put("id", Long.parseLong(p.get("id")));
+            event.put("name", p.get("name"));
+            event.put("rule", p.get("rule"));
+            event.put("mock_subject_list", new ArrayList<Map<String, Object>>());
+            st.table("tiku_mocks").put((Long) event.get("id"), event);
+            return ok(null);
+        });
+        // a subject: id, name, paper_id, course_id, and when it is on: past, now or future
+        s.on("/test/tiku/add_mock_subject", (p, st) -> {
+            Map<String, Object> event = st.table("tiku_mocks").get(Long.parseLong(p.get("event")));
+            long now = System.currentTimeMillis();
+            long start = "future".equals(p.get("on")) ? now + 3600000 : now - 7200000;
+            Map<String, Object> subject = new LinkedHashMap<>();
+            subject.put("id", Long.parseLong(p.get("id")));
+            subject.put("mock_exam_id", event.get("id"));
+            subject.put("name", p.get("name"));
+            subject.put("second_category", 101);
+            subject.put("category_id", 11);
+            subject.put("paper_id", Long.parseLong(p.get("paper_id")));
+            subject.put("course_id", Long.parseLong(p.getOrDefault("course_id", "0")));
+            subject.put("start_time", start);
+            subject.put("end_time", "past".equals(p.get("on")) ? now - 3600000 : start + 10800000);
+            ((List<Map<String, Object>>) event.get("mock_subject_list")).add(subject);
+            return ok(null);
+        });
+        on(s, "/qbox_api/v1/act/get_mock_exams", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            if (user == null) {
+                return fail(401, "not logged in");
+            }
+            Map<String, Object> event = st.table("tiku_mocks").get(Long.parseLong(p.getOrDefault("exam_id", "0")));
+            if (event == null) {
+                return ok(null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>(event);
+            List<Map<String, Object>> subjects = new ArrayList<>();
+            for (Map<String, Object> subject : (List<Map<String, Object>>) event.get("mock_subject_list")) {
+                Map<String, Object> item = new LinkedHashMap<>(subject);
+                item.put("apply_status", st.table("tiku_mock_applies").containsKey(applyKey(user, subject.get("id"))) ? 1 : 0);
+                subjects.add(item);
+            }
+            data.put("mock_subject_list", subjects);
+            return ok(data);
+        });
+        on(s, "/qbox_api/v1/act/update_mock_apply", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            Map<String, Object> event = st.table("tiku_mocks").get(Long.parseLong(p.getOrDefault("mock_id", "0")));
+            if (user == null || event == null) {
+                return fail(user == null ? 401 : 404, user == null ? "not logged in" : "no such mock exam");
+            }
+            long subjectId = Long.parseLong(p.getOrDefault("mock_category_id", "0"));
+            for (Map<String, Object> subject : (List<Map<String, Object>>) event.get("mock_subject_list")) {
+                if (subject.get("id").equals(subjectId)) {
+                    st.table("tiku_mock_applies").put(applyKey(user, subjectId), new LinkedHashMap<>());
+                    return ok(true);
+                }
+            }
+            return fail(404, "no such subject");
+        });
+    }
+
+    private static long applyKey(Map<String, Object> user, Object subjectId) {
+        return ((Number) user.get("uid")).longValue() * 1000003L + ((Number) subjectId).longValue();
     }
 }

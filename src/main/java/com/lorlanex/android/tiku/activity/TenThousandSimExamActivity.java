@@ -163,12 +163,12 @@ public class TenThousandSimExamActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position=parent.e(view);
+                int position=parent.getChildAdapterPosition(view);
                 // Only items of view type 2 get spacing: 15dp below each, plus 15dp above when the
                 // item sits at adapter position 1.
                 if (adapter.getItemViewType(position) == 2) {
                     outRect.bottom = DisplayUtils.dip2px(TenThousandSimExamActivity.this, 15);
-                    if (parent.e(view) == 1) {
+                    if (parent.getChildAdapterPosition(view) == 1) {
                         outRect.top = DisplayUtils.dip2px(TenThousandSimExamActivity.this, 15);
                     }
                 }
@@ -337,7 +337,7 @@ public class TenThousandSimExamActivity extends BaseActivity {
             CommonDataLoader.getInstance().applyTenThousandExam(context, env, new IBaseLoadHandler() {
                 @Override
                 public void onDataBack(Object result) {
-                    ProgressDialogUtil.closeDialog();
+                    ProgressDialogUtil.dismissDialog();
                     if (listener != null) {
                         listener.onApplySuccess(mockExam);
                     }
@@ -345,7 +345,7 @@ public class TenThousandSimExamActivity extends BaseActivity {
 
                 @Override
                 public void onDataFail(DataFailType type) {
-                    ProgressDialogUtil.closeDialog();
+                    ProgressDialogUtil.dismissDialog();
                     LogUtils.e(this, type.toString());
                     ToastUtils.showShort(context, "报名失败，请重新报名");
                 }

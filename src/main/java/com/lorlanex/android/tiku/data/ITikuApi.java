@@ -16,6 +16,7 @@ import com.lorlanex.android.tiku.data.response.PaperRecordRes;
 import com.lorlanex.android.tiku.data.response.PaperUserAnswerBriefRes;
 import com.lorlanex.android.tiku.data.response.PaperUserAnswerRes;
 import com.lorlanex.android.tiku.data.response.QuestionListRes;
+import com.lorlanex.android.tiku.data.response.TenThousandExamRes;
 import com.lorlanex.android.tiku.data.response.TikuBannerRes;
 import com.lorlanex.android.tiku.ui.home.index.response.CourseActivityRes;
 import com.lorlanex.android.tiku.ui.material.data.ActivityDetailRes;
@@ -183,6 +184,9 @@ public interface ITikuApi {
     /**
      * 获取试卷上报提交结果
      */
+    @GET("/qbox_api/v1/act/get_mock_exams")
+    Observable<TenThousandExamRes> getMockExams(@Query("zaltenex_token") String token, @Query("exam_id") long examId);
+
     @GET("/qbox_api/v1/act/update_mock_apply")
     Observable<BooleanRes> applyMock(@Query("zaltenex_token") String token, @Query("mock_id") long mockId,
                                      @Query("secondCategory") int secondCategory ,

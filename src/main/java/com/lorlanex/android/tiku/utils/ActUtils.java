@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.activity.AnnounceActivity;
+import com.lorlanex.android.tiku.activity.PaperBriefActivity;
+import com.lorlanex.android.tiku.model.TenThousandExamModel;
 import com.lorlanex.android.tiku.activity.AppAboutActivity;
 import com.lorlanex.android.tiku.activity.ResetPasswordActivity;
 
@@ -14,6 +16,15 @@ import com.lorlanex.android.tiku.activity.ResetPasswordActivity;
  * Opens the question bank's own screens; with isFinish the calling screen closes.
  */
 public class ActUtils {
+
+    /** Opens the brief of a mock exam's paper. */
+    public static void toPaperBriefActWithMockExam(Context context, String paperId, String courseId, String paperName,
+                                                   boolean isMock, TenThousandExamModel.MockExam mockExam) {
+        context.startActivity(new Intent(context, PaperBriefActivity.class)
+                .putExtra("paper_id", paperId).putExtra("course_id", courseId).putExtra("paper_name", paperName)
+                .putExtra("is_mock", isMock).putExtra("mock_exam_id", mockExam.mock_exam_id)
+                .putExtra("mock_exam_name", mockExam.name));
+    }
 
     private static void start(Activity activity, Class<?> page, boolean isFinish) {
         activity.startActivity(new Intent(activity, page));

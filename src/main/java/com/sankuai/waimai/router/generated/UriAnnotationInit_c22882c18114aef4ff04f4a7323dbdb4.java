@@ -8,6 +8,7 @@ import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.service.account.LoginInterceptor;
+import com.lorlanex.android.tiku.activity.TenThousandSimExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.zaltenex.newclass.order.activity.OrderDetailActivity;
@@ -29,6 +30,7 @@ public class UriAnnotationInit_c22882c18114aef4ff04f4a7323dbdb4 implements IUriA
         handler.register("/bindPhone", BindPhoneNumActivity.class);
         handler.register("/selectExam", SelectExamActivity.class, new LoginInterceptor());
         handler.register("/selectJustExam", SelectJustExamActivity.class, new LoginInterceptor());
+        handler.register("/tenThousandSimExam", TenThousandSimExamActivity.class, new LoginInterceptor());
         handler.register("/orderDetail", OrderDetailActivity.class, new LoginInterceptor());
         handler.register("/goodsCourseDetailAct", GoodsDetailActivity.class);
         handler.register("/enrollSuccess", EnrollSuccessActivity.class);

@@ -38,13 +38,13 @@ public class LoginInterceptorTest {
     public void gatedPage() {
         UserStore.getInstance().clear(app);
         DefaultRootUriHandler root = new DefaultRootUriHandler(app);
-        root.register("/selectExam", HomeActivity.class, new LoginInterceptor());
+        root.register("/gatedTestPage", HomeActivity.class, new LoginInterceptor());
         Router.init(root);
     }
 
     /** the request as AppRouter makes it from a context that is no Activity */
     private DefaultUriRequest request() {
-        return new DefaultUriRequest(app, "/selectExam").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return new DefaultUriRequest(app, "/gatedTestPage").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private PhoneLoginActivity requestOpensPhoneLogin(DefaultUriRequest request) {

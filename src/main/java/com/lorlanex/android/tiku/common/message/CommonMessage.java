@@ -10,7 +10,8 @@ public class CommonMessage {
         ON_SWITCH_CATEGORY,
         ON_SWITCH_QUESTION_BOX,
         ON_READ_ANNOUNCE,
-        ON_SHARE_COURSE_WX_SUCCESS
+        ON_SHARE_COURSE_WX_SUCCESS,
+        ON_SHOW_COURSE_APPLY_DIALOG
     }
 
     public final Type type;
