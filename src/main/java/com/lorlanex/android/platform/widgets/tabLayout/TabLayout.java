@@ -19,6 +19,10 @@ public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selectedTab;
+    private OnTabSelectedListener pagerListener;
+    private int indicatorWidth;
+    private int indicatorMarginLeft;
+    private int indicatorMarginRight;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,6 +55,32 @@ public class TabLayout extends LinearLayout {
 
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    /** One tab per page of the pager, titled as its adapter says; selecting a tab moves the pager. */
+    public void setupWithViewPager(ViewPager viewPager) {
+        removeAllViews();
+        tabs.clear();
+        selectedTab = null;
+        listeners.remove(pagerListener);
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
+            addTab(newTab().setText(viewPager.getAdapter().getPageTitle(i)));
+        }
+        pagerListener = new ViewPagerOnTabSelectedListener(viewPager);
+        addOnTabSelectedListener(pagerListener);
+    }
+
+    /** The width and side margins of the selected tab's indicator, in pixels. */
+    public void setSelectedTabIndicatorWidth(int width) {
+        indicatorWidth = width;
+    }
+
+    public void setIndicatorMarginLeft(int margin) {
+        indicatorMarginLeft = margin;
+    }
+
+    public void setIndicatorMarginRight(int margin) {
+        indicatorMarginRight = margin;
     }
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {

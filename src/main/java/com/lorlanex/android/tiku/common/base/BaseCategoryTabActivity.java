@@ -73,7 +73,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
 
         // Registered here and unregistered in onDestroy, so category and box switch events are
         // handled for the activity's whole life.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         initListeners();
         setupViewPager();
@@ -82,7 +82,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CommonMessage msg) {
@@ -131,7 +131,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
                     CommonMessage msg = new CommonMessage(CommonMessage.Type.ON_SWITCH_QUESTION_BOX);
                     // This posts ON_SWITCH_QUESTION_BOX, which this activity also receives and
                     // answers by selecting the same saved box again.
-                    EventBus.e().c(msg);
+                    EventBus.getDefault().post(msg);
                     YLog.info(this, "BaseCategoryTabFragment onPageSelected switch to boxName= " + questionBox.getName() + "  boxId=" + questionBox.getId());
                 }
                 // The fragment may not exist yet; then getItem runs lazyLoad when it creates the
@@ -234,7 +234,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
 
         public AppBaseFragment getFragmentAt(int position) {
             String name = AppBaseFragment.makeFragmentTag(mViewPager.getId(), getItemId(position));
-            return (AppBaseFragment) getSupportFragmentManager().d(name);
+            return (AppBaseFragment) getSupportFragmentManager().findFragmentByTag(name);
         }
 
         @Override
