@@ -210,7 +210,8 @@ public class GoodsDetailActivityTest {
         server("/test/mall/goods?id=506&name=免费公开课&price=0");
         GoodsDetailActivity activity = open(506);
         assertEquals("免费领取", text(activity, R.id.category_course_detail_buy_view));
-        clickBuy(activity);
+        // the claim answers on another thread: the started page is read once the screen finishes
+        activity.findViewById(R.id.category_course_detail_buy_view).performClick();
         waitFor(activity::isFinishing);
         Intent enrolled = nextStarted();
         assertEquals(EnrollSuccessActivity.class.getName(), enrolled.getComponent().getClassName());
