@@ -26,4 +26,13 @@ public class AppRedirecter {
             LogUtils.w(AppRedirecter.class, "no screen for " + url);
         }
     }
+
+    /** the query parameter as a number; 0 when it is missing or no number */
+    public static long getLongParams(Uri uri, String key) {
+        try {
+            return Long.parseLong(uri.getQueryParameter(key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -3,6 +3,8 @@ package com.lorlanex.android.tiku.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.tiku.TikuApp;
 
 /**
@@ -16,6 +18,14 @@ public class UserHelper {
 
     public static long getUserId(Context context) {
         return prefs(context).getLong("uid", 0);
+    }
+
+    public static String getUserPassport(Context context) {
+        return UserStore.getInstance().getUser(context).getPassport();
+    }
+
+    public static void saveUser(Context context, User user) {
+        UserStore.getInstance().saveUser(context, user);
     }
 
     public static long getUserId() {

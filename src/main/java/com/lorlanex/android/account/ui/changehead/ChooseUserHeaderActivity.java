@@ -344,7 +344,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         gridLayoutManager.setAutoMeasureEnabled(true);
         headerList.setLayoutManager(gridLayoutManager);
-        headerList.a(new GridDividerDecoration(this));
+        headerList.addItemDecoration(new GridDividerDecoration(this));
         headerAdapter = new ChooseHeaderRecycleViewAdapter(this);
         headerList.setAdapter(headerAdapter);
         String url = UserStore.getInstance().getUser().getFace();
@@ -393,8 +393,8 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
 
         public GridDividerDecoration(Context context) {
             super();
-            this.offsetHorizontal = DisplayUtils.dip2px(context, 4f);
-            this.offsetVertical = DisplayUtils.dip2px(context, 6.0f);
+            this.offsetHorizontal = DisplayUtils.dp2px(4f);
+            this.offsetVertical = DisplayUtils.dp2px(6.0f);
         }
 
         @Override
@@ -480,8 +480,8 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
         Glide.with(this)
                 .load(url)
                 .apply(RequestOptions
-                        .j(R.mipmap.default_ic_avatar)
-                        .f())
+                        .placeholderOf(R.mipmap.default_ic_avatar)
+                        .dontAnimate())
                 .into(userAvatarView);
 
     }
