@@ -54,6 +54,7 @@ public class StubServer {
     public StubServer() {
         registerOrderEndpoints();
         AccountEndpoints.register(this);
+        MallEndpoints.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -94,10 +94,7 @@ public class AccountServiceImpl implements IAccountService {
 
     @Override
     public void logout() {
-        Context context = AccountConfig.getInstance().getContext();
-        if (context != null) {
-            UserStore.getInstance().clear(context);
-        }
+        UserStore.getInstance().clear();
     }
 
     @Override

@@ -34,8 +34,13 @@ public class UserStore {
      * The current user, read again on each call; nobody logged in gives a user with uid 0.
      */
     public User getUser() {
-        Context appContext = context != null ? context : AccountConfig.getInstance().getContext();
+        Context appContext = context();
         return appContext == null ? new User() : getUser(appContext);
+    }
+
+    /** the app's context, as the last call or the account config gave it */
+    private Context context() {
+        return context != null ? context : AccountConfig.getInstance().getContext();
     }
 
     public User getUser(Context context) {
@@ -45,5 +50,11 @@ public class UserStore {
 
     public void clear(Context context) {
         prefs(context).edit().clear().apply();
+    }
+
+    public void clear() {
+        if (context() != null) {
+            clear(context());
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.UserStore;
+import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.tiku.TikuApp;
 
 /**
@@ -34,5 +35,10 @@ public class UserHelper {
 
     public static boolean isLogined() {
         return getUserId() > 0;
+    }
+
+    /** Signs the user out through the account service, which forgets the saved user. */
+    public static void logout(Context context) {
+        ServiceFactory.getAccountService().logout();
     }
 }
