@@ -2,6 +2,8 @@ package com.lorlanex.android.account;
 
 import android.content.Context;
 
+import com.lorlanex.android.account.util.UserStore;
+
 /**
  * The account module's configuration, set once by the app at start.
  */
@@ -13,6 +15,7 @@ public class AccountConfig {
 
     public static void a(ModuleConfig moduleConfig) {
         instance.config = moduleConfig;
+        UserStore.getInstance().init(moduleConfig.context);
     }
 
     public static AccountConfig getInstance() {

@@ -38,8 +38,8 @@ public class AppStartTest {
     static void createProviders(Application app) throws Exception {
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(
-                    (Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name))
+                    .create(provider);
         }
     }
 

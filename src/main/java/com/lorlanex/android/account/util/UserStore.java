@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.entity.User;
 
 /**
@@ -38,9 +37,13 @@ public class UserStore {
         return appContext == null ? new User() : getUser(appContext);
     }
 
-    /** the app's context, as the last call or the account config gave it */
+    /** the app's context, as the account config or the last call gave it */
     private Context context() {
-        return context != null ? context : AccountConfig.getInstance().getContext();
+        return context;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public User getUser(Context context) {

@@ -9,6 +9,7 @@ import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.activity.AnnounceActivity;
 import com.lorlanex.android.tiku.activity.AppAboutActivity;
 import com.lorlanex.android.tiku.activity.ResetPasswordActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 /**
  * Opens the question bank's own screens; with isFinish the calling screen closes.
@@ -50,5 +51,10 @@ public class ActUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** Opens the home screen with the other screen on top of it. */
+    public static void startHomeWithAnother(Activity activity, Intent another) {
+        activity.startActivities(new Intent[]{new Intent(activity, HomeActivity.class), another});
     }
 }
