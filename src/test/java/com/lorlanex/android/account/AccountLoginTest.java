@@ -140,6 +140,31 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void weChatLoginWithoutAPhoneBindsOneThenLogsIn() throws Exception {
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        Intent wx = new Intent("action_wx_third_login").putExtra("extra_wx_code_result", "wx-open-1");
+        app.sendBroadcast(wx);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(phone).getNextStartedActivity()) != null);
+        assertEquals(BindPhoneNumActivity.class.getName(), started[0].getComponent().getClassName());
+
+        BindPhoneNumActivity bind = Robolectric.buildActivity(BindPhoneNumActivity.class, started[0]).setup().get();
+        type(bind, R.id.et_phone, "13800000051");
+        bind.findViewById(R.id.tv_get_verify_code).performClick();
+        waitFor(() -> app.getString(R.string.message_get_verify_success).equals(ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.et_verify_code, smsCode("13800000051"));
+        bind.findViewById(R.id.btn_finish).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("13800000051", ServiceFactory.getAccountService().getPhone());
+
+        // the WeChat account now belongs to that user
+        UserStore.getInstance().clear(app);
+        app.sendBroadcast(wx);
+        waitFor(() -> ServiceFactory.getAccountService().isLoggedIn());
+        assertEquals("13800000051", ServiceFactory.getAccountService().getPhone());
+    }
+
+    @Test
     public void oneKeyLoginScreenOpens() {
         assertFalse(Robolectric.buildActivity(OneKeyLoginActivity.class).setup().get().isFinishing());
     }
