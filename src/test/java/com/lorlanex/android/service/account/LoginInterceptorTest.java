@@ -15,9 +15,8 @@ import com.lorlanex.android.account.R;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.account.util.UserStore;
-import com.lorlanex.android.tiku.ui.home.HomeActivity;
-import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.common.DefaultRootUriHandler;
+import com.lorlanex.android.service.AppRouter;
+import com.zaltenex.newclass.order.activity.OrderDetailActivity;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.Before;
@@ -33,22 +32,12 @@ public class LoginInterceptorTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** a gated page as @RouterUri(interceptors = LoginInterceptor.class) registers it */
     @Before
-    public void gatedPage() {
+    public void loggedOut() {
         UserStore.getInstance().clear(app);
-        DefaultRootUriHandler root = new DefaultRootUriHandler(app);
-        root.register("/selectExam", HomeActivity.class, new LoginInterceptor());
-        Router.init(root);
     }
 
-    /** the request as AppRouter makes it from a context that is no Activity */
-    private DefaultUriRequest request() {
-        return new DefaultUriRequest(app, "/selectExam").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    }
-
-    private PhoneLoginActivity requestOpensPhoneLogin(DefaultUriRequest request) {
-        request.start();
+    private PhoneLoginActivity phoneLoginOpens() {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -57,7 +46,8 @@ public class LoginInterceptorTest {
 
     @Test
     public void theRequestGoesOnAfterALogin() throws Exception {
-        requestOpensPhoneLogin(request());
+        AppRouter.openOrderDetail(app, 7L);
+        phoneLoginOpens();
         newUser("13800000021", "abc_123", true);
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
@@ -65,13 +55,16 @@ public class LoginInterceptorTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("abc_123");
         login.findViewById(R.id.btn_finish).performClick();
         waitFor(login::isFinishing);
-        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent order = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(7L, order.getLongExtra("extra_order_id", 0));
     }
 
     @Test
     public void aCancelledLoginFailsTheRequest() {
-        DefaultUriRequest request = request();
-        requestOpensPhoneLogin(request).onBackPressed();
+        DefaultUriRequest request = new DefaultUriRequest(app, "/orderDetail").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
+        phoneLoginOpens().onBackPressed();
         assertEquals("取消登录，无法查看", request.getErrorMessage());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
