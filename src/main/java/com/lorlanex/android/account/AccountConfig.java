@@ -1,7 +1,5 @@
 package com.lorlanex.android.account;
 
-import android.content.Context;
-
 import com.lorlanex.android.account.util.UserStore;
 
 /**
@@ -20,10 +18,6 @@ public class AccountConfig {
 
     public static AccountConfig getInstance() {
         return instance;
-    }
-
-    public Context getContext() {
-        return config.context;
     }
 
     public String getUserProtocolUrl() {
