@@ -30,7 +30,7 @@ public interface IUserApi {
     /** binds the phone to a logged-in user */
     Observable<UserResponseRes> bindPhone(long uid, String mobile, String verifyCode, String sec);
 
-    /** the user already bound to this phone, if any (success), else a failure */
+    /** sends a code for binding the phone to this user; fails when another user has the phone */
     Observable<UserResponseRes> requestVerifyCode(long uid, String mobile);
 
     /** logs in (or registers) by phone and code, for a third-party sign-in without a phone */

@@ -16,7 +16,7 @@ public interface BindPhoneNumContract {
 
         void onBindPhoneFailure(Throwable e);
 
-        /** the phone already belongs to this user */
+        /** the phone can be bound to this user: a code was sent to it */
         void onUserBound(UserResponseRes res);
 
         void onPresenterError(Throwable e);
