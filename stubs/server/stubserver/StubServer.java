@@ -53,6 +53,7 @@ public class StubServer {
 
     public StubServer() {
         registerOrderEndpoints();
+        TikuEndpoints.register(this);
         OrderScreenEndpoints.register(this);
         AccountEndpoints.register(this);
         MallEndpoints.register(this);

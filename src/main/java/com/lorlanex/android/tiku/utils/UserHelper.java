@@ -21,16 +21,28 @@ public class UserHelper {
         return prefs(context).getLong("uid", 0);
     }
 
-    public static String getUserPassport(Context context) {
-        return UserStore.getInstance().getUser(context).getPassport();
-    }
-
     public static void saveUser(Context context, User user) {
         UserStore.getInstance().saveUser(context, user);
     }
 
-    public static long getUserId() {
+    public static Long getUserId() {
         return getUserId(TikuApp.getInstance());
+    }
+
+    /** The signed-in user's passport (the token of the servers), from the saved user's JSON. */
+    public static String getUserPassport(Context context) {
+        String json = prefs(context).getString("user_json", null);
+        if (json == null) {
+            return "";
+        }
+        com.google.gson.JsonElement passport = com.google.gson.JsonParser.parseString(json)
+                .getAsJsonObject().get("passport");
+        return passport == null || passport.isJsonNull() ? "" : passport.getAsString();
+    }
+
+    /** The authorization the servers take: the signed-in user's passport. */
+    public static String getAuthorization() {
+        return getUserPassport(TikuApp.getInstance());
     }
 
     public static boolean isLogined() {

@@ -2,6 +2,8 @@ package com.lorlanex.android.tiku.storage.dao;
 
 import android.content.Context;
 
+import com.velrono.data.db.entity.DBUserGoodsDao;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -17,16 +19,24 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(AnnounceDao.class);
+        registerDaoClass(DBUserGoodsDao.class);
+        registerDaoClass(SelectExamRecordDao.class);
+    }
+
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        AnnounceDao.createTable(db, ifNotExists);
+        DBUserGoodsDao.createTable(db, ifNotExists);
+        SelectExamRecordDao.createTable(db, ifNotExists);
     }
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, IdentityScopeType.Session);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
     public DaoSession newSession(IdentityScopeType type) {
-        return new DaoSession(db, type);
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static class DevOpenHelper extends DatabaseOpenHelper {
@@ -37,7 +47,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onCreate(Database db) {
-            AnnounceDao.createTable(db, false);
+            createAllTables(db, false);
         }
     }
 }
