@@ -3,6 +3,8 @@ package com.lorlanex.android.tiku.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.tiku.TikuApp;
 
@@ -17,6 +19,10 @@ public class UserHelper {
 
     public static long getUserId(Context context) {
         return prefs(context).getLong("uid", 0);
+    }
+
+    public static void saveUser(Context context, User user) {
+        UserStore.getInstance().saveUser(context, user);
     }
 
     public static Long getUserId() {
