@@ -2,7 +2,8 @@
  * Stand-in server, course mall: goods (seeded by a test under /test/mall/...), their
  * specifications, group buy and course schedules, coupons and free claims. "Bought" is computed
  * from the orders table: a goods is bought by a token only through a paid order of that token
- * (a free claim, or a test's own /test/mall/paid call; the payment stand-in never pays).
+ * (a free claim, or a test's own /test/mall/paid call; the payment stand-in never pays). A paid
+ * order has state 200, as /test/order/set_paid leaves one and the order detail screen reads it.
  */
 package stubserver;
 
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 final class MallEndpoints {
+
+    private static final Integer PAID = 200;
 
     private MallEndpoints() {
     }
@@ -175,7 +178,7 @@ final class MallEndpoints {
     private static int buyers(StubServer.State st, long goodsId) {
         int buyers = 0;
         for (Map<String, Object> order : st.table("orders").values()) {
-            if (Integer.valueOf(1).equals(order.get("state")) && Long.valueOf(goodsId).equals(order.get("goodsGroupId"))) {
+            if (PAID.equals(order.get("state")) && Long.valueOf(goodsId).equals(order.get("goodsGroupId"))) {
                 buyers++;
             }
         }
@@ -185,7 +188,7 @@ final class MallEndpoints {
     /** whether the token has a paid order of the goods (the group or one of its specifications) */
     private static boolean bought(StubServer.State st, String token, long goodsId) {
         for (Map<String, Object> order : st.table("orders").values()) {
-            if (Integer.valueOf(1).equals(order.get("state")) && token != null && token.equals(order.get("token"))
+            if (PAID.equals(order.get("state")) && token != null && token.equals(order.get("token"))
                     && Long.valueOf(goodsId).equals(order.get("goodsGroupId"))) {
                 return true;
             }
@@ -198,7 +201,7 @@ final class MallEndpoints {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", id);
         order.put("buyOrderCode", "HQ" + id);
-        order.put("state", 1);
+        order.put("state", PAID);
         order.put("money", money);
         order.put("payed", money);
         order.put("createDate", System.currentTimeMillis());
