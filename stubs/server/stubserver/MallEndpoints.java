@@ -1,9 +1,10 @@
 /*
  * Stand-in server, course mall: goods (seeded by a test under /test/mall/...), their
- * specifications, group buy and course schedules, coupons and free claims. "Bought" is computed
- * from the orders table: a goods is bought by a token only through a paid order of that token
- * (a free claim, or a test's own /test/mall/paid call; the payment stand-in never pays). A paid
- * order has state 200, as /test/order/set_paid leaves one and the order detail screen reads it.
+ * specifications, group buy and course schedules, coupons, free claims and the course assistant of
+ * an exam category (none unless a test puts one in "courseAssists"). "Bought" is computed from the
+ * orders table: a goods is bought by a token only through a paid order of that token (a free
+ * claim, or a test's own /test/mall/paid call; the payment stand-in never pays). A paid order has
+ * state 200, as /test/order/set_paid leaves one and the order detail screen reads it.
  */
 package stubserver;
 
@@ -141,7 +142,14 @@ final class MallEndpoints {
             holders.add(token);
             return StubServer.ok(null);
         });
-        s.on("/op/assist/getCourseAssist", (p, st) -> StubServer.fail(404, "暂无课程助教"));
+        s.on("/op/assist/getCourseAssist", (p, st) -> {
+            for (Map<String, Object> assist : st.table("courseAssists").values()) {
+                if (String.valueOf(assist.get("secondCategory")).equals(String.valueOf(Double.parseDouble(p.get("secondCategory"))))) {
+                    return StubServer.ok(assist);
+                }
+            }
+            return StubServer.fail(404, "暂无课程助教");
+        });
         s.on("/courseschedule/list", (p, st) -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> schedule : st.table("schedules").values()) {
