@@ -302,7 +302,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         bestCouponTips = findViewById(R.id.best_coupon_tips);
 
         // fqStage and cantuanId default to -1 when the caller omits them. Only a cantuanId above 0
-        // selects submitOrder on confirm.
+        // selects checkPintuanThenCreateOrder on confirm.
         fqStage = getIntent().getIntExtra("extra_fq_stage", -1);
         groupId = getIntent().getIntExtra("extra_group_id", 0);
         goodsId = getIntent().getStringExtra("extra_goods_id");
@@ -351,13 +351,13 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
             StatAgent.onEvent(v.getContext(), "OrderConfirm_clickSubmit");
             // The retry flag is set only by the group-full dialog. Once it is set, every later
             // submit goes through createOrder(), which calls placeOrder with goodsId and
-            // activityId, instead of the submitOrder or createOrder paths below.
+            // activityId, instead of the checkPintuanThenCreateOrder or createOrder paths below.
             if (pintuan && pintuanRetry) {
                 //重试，使用原来的点击事件
                 createOrder();
             } else {
-                // A positive cantuanId means the user is joining an existing group, so submitOrder
-                // is used. Otherwise a normal order is created.
+                // A positive cantuanId means the user is joining an existing group, so
+                // checkPintuanThenCreateOrder is used. Otherwise a normal order is created.
                 if (cantuanId > 0) {
                     presenter.checkPintuanThenCreateOrder(ServiceFactory.getAccountService().getToken(), groupId, cartIds,
                             useBalance, couponCode, addressId, cantuanId, roomId, source,
@@ -604,7 +604,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (realNun > 0) {
             contactsLayout.setVisibility(View.VISIBLE);
             addressTips.setVisibility(View.VISIBLE);
-            // The null check also guards loadDefaultAddress. updateAddressSection runs on every
+            // The null check also guards loadAddressList. updateAddressSection runs on every
             // price refresh, but the default address is fetched only once, the first time the
             // address section appears.
             if (addressClickListener == null) {

@@ -515,7 +515,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                         // message.
                         if (kjApi != null && baseRes != null && baseRes.isSuccessful()) {
                             try {
-                                // createOrderSync blocks, which is acceptable because the flatMap
+                                // createOrder blocks, which is acceptable because the flatMap
                                 // runs on the io scheduler.
                                 result = kjApi.createOrder(accessToken, orderModel, payChannel, totalPrice,
                                         coupons, merchantCode, goodsId, paySign, liveReferParams);

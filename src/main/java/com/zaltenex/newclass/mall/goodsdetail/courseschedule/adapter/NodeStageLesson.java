@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public class NodeStageLesson extends AbstractBaseNode {
 
     /**
-     * Item type 3 picks the lesson layout; lessons are leaves, so getChildren always returns null.
+     * Item type 3 picks the lesson layout; lessons are leaves, so getChildNode always returns null.
      */
     public static final int TYPE_LESSON = 3;
 

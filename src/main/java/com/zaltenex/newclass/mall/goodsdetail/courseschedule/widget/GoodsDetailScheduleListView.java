@@ -135,7 +135,7 @@ public class GoodsDetailScheduleListView extends RecyclerView {
                         BaseNode baseNode = node.getChildNode().get(0);
 
                         BaseExpandNode firstExpNode = (BaseExpandNode) baseNode;
-                        // A lesson returns null from getChildren, so only a stage child is
+                        // A lesson returns null from getChildNode, so only a stage child is
                         // expanded here.
                         if(baseNode.getChildNode() != null)
                             firstExpNode.setExpanded(true);
