@@ -40,7 +40,7 @@ final class OrderScreenEndpoints {
             if (!loggedIn(p.get("zaltenex_token")) || group == null) {
                 return fail(404, "课程不存在");
             }
-            Map<String, Object> coupon = find(state.table("coupons"), "code", p.get("class_ids"));
+            Map<String, Object> coupon = coupon(state, p.get("class_ids"), p.get("zaltenex_token"));
             Map<String, Object> cart = cart(state, group, p.get("zaltenex_token"), coupon == null ? 0 : dbl(coupon.get("value")));
             cart.put("prices", ((Map<?, ?>) cart.remove("cartInfo")).get("prices"));
             return ok(cart);
@@ -192,7 +192,7 @@ final class OrderScreenEndpoints {
         if (group == null) {
             return null;
         }
-        Map<String, Object> coupon = find(state.table("coupons"), "code", couponCode);
+        Map<String, Object> coupon = coupon(state, couponCode, token);
         Map<?, ?> cartInfo = (Map<?, ?>) cart(state, group, token, coupon == null ? 0 : dbl(coupon.get("value"))).get("cartInfo");
         return dbl(((Map<?, ?>) cartInfo.get("prices")).get("payPrice"));
     }
@@ -297,9 +297,10 @@ final class OrderScreenEndpoints {
         return false;
     }
 
-    private static Map<String, Object> find(Map<Long, Map<String, Object>> table, String key, String value) {
-        for (Map<String, Object> row : table.values()) {
-            if (value != null && value.equals(row.get(key))) {
+    /** the user's coupon with the code, or null: a coupon of another user takes nothing off */
+    private static Map<String, Object> coupon(StubServer.State state, String code, String token) {
+        for (Map<String, Object> row : rowsOf(state.table("coupons"), token)) {
+            if (code != null && code.equals(row.get("code"))) {
                 return row;
             }
         }
