@@ -557,7 +557,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                         break;
                     case COPY:
                         ClipboardUtils.a(getApplicationContext(), sensorsFocusActionModel.getValue());
-                        ToastUtil.d(getApplicationContext(), "内容已复制");
+                        ToastUtil.showMessage(getApplicationContext(), "内容已复制");
                         break;
                     case CLOSE:
                         // 关闭弹窗，不作处理

@@ -5,16 +5,12 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-    public static void d(Context context, String text) {
+    public static void showMessage(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showMessage(Context context, String text) {
-        d(context, text);
-    }
-
     public static void showMessage(Context context, int resId) {
-        d(context, context.getString(resId));
+        showMessage(context, context.getString(resId));
     }
 
     public static void showResMessage(Context context, int resId) {
@@ -22,10 +18,10 @@ public class ToastUtil {
     }
 
     public static void showText(Context context, String text) {
-        d(context, text);
+        showMessage(context, text);
     }
 
     public static void showSuccess(Context context, String text) {
-        d(context, text);
+        showMessage(context, text);
     }
 }
