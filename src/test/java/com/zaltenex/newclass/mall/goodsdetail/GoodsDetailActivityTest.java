@@ -210,9 +210,10 @@ public class GoodsDetailActivityTest {
         server("/test/mall/goods?id=506&name=免费公开课&price=0");
         GoodsDetailActivity activity = open(506);
         assertEquals("免费领取", text(activity, R.id.category_course_detail_buy_view));
-        clickBuy(activity);
+        // the claim may already have come back while the click was handled
+        Intent started = clickBuy(activity);
         waitFor(activity::isFinishing);
-        Intent enrolled = nextStarted();
+        Intent enrolled = started != null ? started : nextStarted();
         assertEquals(EnrollSuccessActivity.class.getName(), enrolled.getComponent().getClassName());
         assertTrue(enrolled.getStringExtra("extra_order_code").startsWith("HQ"));
         assertEquals("课程领取成功！", ShadowToast.getTextOfLatestToast());
