@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.tencent.bugly.crashreport.CrashReport;
+import com.velrono.data.DataConstant;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -48,6 +51,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // crash reports go to the local server, not to Bugly's own host, once the services start
+        CrashReport.setServerUrl(DataConstant.SERVER_URL);
         AppStartTest.createProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
