@@ -36,12 +36,4 @@ public class AxisBase {
     public void h(float min) {
         this.axisMinimum = min;
     }
-
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
-    }
 }
