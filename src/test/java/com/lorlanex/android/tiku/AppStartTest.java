@@ -17,7 +17,9 @@ import android.widget.ViewFlipper;
 
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentSelectActivity;
+import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.home.index.model.MsgPopBeanManager;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velrono.data.DataConstant;
@@ -63,7 +65,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void servicesStartOnceThePrivacyFlagIsSet() {
+    public void servicesStartOnceThePrivacyFlagIsSetThenHomeShowsTheLatestAnnouncement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
@@ -72,6 +74,15 @@ public class AppStartTest {
         CrashReport.setServerUrl(DataConstant.SERVER_URL);
         TikuApp.getInstance().initServices();
         assertTrue(Beta.canShowUpgradeActs.contains(HomeActivity.class));
+
+        // the signed-in user's pop-up messages are the entrance row's announcements
+        User user = TikuTestSupport.login(app, "13700000301");
+        TikuTestSupport.get("/test/tiku/pop_msg?uid=" + user.getId() + "&title=notice");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewFlipper marquee = home.findViewById(R.id.marquee_view);
+        TikuTestSupport.waitFor(() -> marquee.getChildCount() == 2);
+        assertEquals("公告：notice", ((TextView) marquee.getChildAt(1)).getText().toString());
+        MsgPopBeanManager.getInstance().getLatestMsgBean().announcements = null;
     }
 
     @Test

@@ -10,12 +10,21 @@ import com.lorlanex.android.tiku.databinding.HomeItemEntranceExamBinding;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.index.model.HomeEntranceExamModel;
+import com.lorlanex.android.tiku.ui.home.index.model.MsgPopBeanManager;
+import com.lorlanex.android.tiku.ui.home.task.network.TaskNetwork;
+import com.lorlanex.android.tiku.utils.UserHelper;
+import com.velrono.data.server.msgcenter.MessageListRes;
 import com.lorlanex.android.tiku.ui.home.task.impl.ShowNewGuideTask;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.annotation.RouterUri;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.HomeEntranceViewHolder;
 
@@ -31,6 +40,7 @@ public class HomeActivity extends BaseActivity {
 
     private final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
     private ShowNewGuideTask guideTask;
+    private HomeItemEntranceExamBinding entranceBinding;
 
     /**
      * Opens home from any context (SettingActivity passes the application), over the screens
@@ -48,11 +58,36 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         currentTabPosition = getIntent().getIntExtra("switchTabIndex", 0);
 
-        String category = EduPrefStore.getInstance().getSecondCategory(this);
-        HomeItemEntranceExamBinding binding = HomeItemEntranceExamBinding.inflate(getLayoutInflater(),
+        entranceBinding = HomeItemEntranceExamBinding.inflate(getLayoutInflater(),
                 (ViewGroup) findViewById(R.id.home_entrance_container), true);
-        new HomeEntranceViewHolder(binding, Integer.parseInt(category))
+        bindEntrance();
+        loadAnnouncements();
+    }
+
+    private void bindEntrance() {
+        String category = EduPrefStore.getInstance().getSecondCategory(this);
+        new HomeEntranceViewHolder(entranceBinding, Integer.parseInt(category))
                 .bind(new HomeEntranceExamModel(!EduPrefStore.getInstance().isEnteredEntranceAssessment()));
+    }
+
+    /** The signed-in user's pop-up messages are the announcements of the entrance row, newest first. */
+    private void loadAnnouncements() {
+        if (!UserHelper.isLogined()) {
+            return;
+        }
+        String token = UserHelper.getUserPassport(this);
+        long uid = UserHelper.getUserId(this);
+        Deferred<MessageListRes> messages = BuildersKt.async(mainScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> TaskNetwork.INSTANCE.fetchPopMessages(token, uid, continuation));
+        messages.invokeOnCompletion(cause -> {
+            if (cause == null && messages.getCompleted() != null && messages.getCompleted().isSuccessful()) {
+                runOnUiThread(() -> {
+                    MsgPopBeanManager.getInstance().getLatestMsgBean().announcements = messages.getCompleted().data;
+                    bindEntrance();
+                });
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
