@@ -66,10 +66,6 @@ public class User {
         this.mobile = mobile;
     }
 
-    public String getSec() {
-        return sec;
-    }
-
     public void setSec(String sec) {
         this.sec = sec;
     }
@@ -78,15 +74,7 @@ public class User {
         return role;
     }
 
-    public void setRole(String role) {
-        this.role = role;
-    }
-
     public boolean isMember() {
         return member;
-    }
-
-    public void setMember(boolean member) {
-        this.member = member;
     }
 }
