@@ -1,7 +1,9 @@
 /*
  * Stand-in for the question-bank endpoints of the app's backend (part of StubServer): answer
- * trend, exam categories, the intended exam, mock exams and their questions. Answers are
- * computed from the request and the server's state; a test adds its own state under /test/tiku/.
+ * trend, exam categories, the intended exam, mock exams and their questions, the home screen's
+ * tasks (an exam's trial goods groups are the order screens' goods groups of its category).
+ * Answers are computed from the request and the server's state; a test adds its own state under
+ * /test/tiku/.
  */
 package stubserver;
 
@@ -256,8 +258,21 @@ final class TikuEndpoints {
             });
             return ok(list);
         });
-        on(s, "/goods/v1/experienceGoodsGroups", (p, st) -> byKey(st, p.get("uid")) == null
-                ? fail(404, "no such user") : ok(new ArrayList<>()));
+        // the goods groups of the exam (secondCategory) that the server holds, "rows" of them from "from"
+        on(s, "/goods/v1/experienceGoodsGroups", (p, st) -> {
+            if (byKey(st, p.get("uid")) == null) {
+                return fail(404, "no such user");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            new TreeMap<>(st.table("goodsGroups")).values().forEach(group -> {
+                Object category = group.get("second_category");
+                if (category instanceof Number && ((Number) category).intValue() == Integer.parseInt(p.get("secondCategory"))) {
+                    list.add(group);
+                }
+            });
+            int from = Math.min(list.size(), Integer.parseInt(p.getOrDefault("from", "0")));
+            return ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + Integer.parseInt(p.getOrDefault("rows", "0"))))));
+        });
     }
 
     /** Mock exam events: a test adds an event and its subjects; users sign up for subjects. */
