@@ -50,7 +50,9 @@ public class AppStarterActivityTest {
         waitFor(starter::isFinishing);
 
         assertEquals(login.data.uid, UserStore.getInstance().getUser().getId());
-        assertTrue(EduPrefStore.getInstance().getDevToken(app).startsWith("dev"));
+        // the saved device token is the one the server now takes for the user
+        String devToken = EduPrefStore.getInstance().getDevToken(app);
+        assertTrue(new UserApiImpl().getUserInfo(login.data.uid, devToken).toBlocking().first().isSuccessful());
         Intent live = shadowOf(starter).getNextStartedActivity();
         assertEquals("com.zaltenex.edu.EduActivity", live.getComponent().getClassName());
         LiveParams params = (LiveParams) live.getSerializableExtra("extra_live_params");
