@@ -117,7 +117,7 @@ public class AppRouter {
                 .putExtra("extra_belongPage", belongPage)
                 .putExtra("extra_official_account_bean", extraOfficialAccountBean)
                 .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The flag chain ends before dispatch, so k() is called on its own to start the route.
+        // The flag chain ends before dispatch, so start() is called on its own to start the route.
         request.start();
     }
 

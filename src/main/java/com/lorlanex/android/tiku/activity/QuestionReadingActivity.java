@@ -82,7 +82,7 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
                 onLoadFailed(type);
             }
         };
-        // The loader takes the user id as an int, unlike getUserId, so an id above
+        // The loader takes the user id as an int, unlike getCurrentUserId, so an id above
         // Integer.MAX_VALUE makes parseInt throw here.
         QuestionDataLoader.getInstance().loadQuestions(this, this,
                 loadHandler, Integer.parseInt(EduPrefStore.getInstance().getUserId(this)), questionIds);
