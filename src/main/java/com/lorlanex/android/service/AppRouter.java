@@ -19,7 +19,7 @@ public class AppRouter {
         DefaultUriRequest request = new DefaultUriRequest(context, "/phoneLogin");
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context; the request code is
         // set too, but a result only comes back to an Activity caller in the same task.
-        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).b(requestCode).start();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).activityRequestCode(requestCode).start();
     }
 
     public static void openPhoneLoginNewTask(Context context) {
@@ -117,7 +117,7 @@ public class AppRouter {
                 .putExtra("extra_belongPage", belongPage)
                 .putExtra("extra_official_account_bean", extraOfficialAccountBean)
                 .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // The flag chain ends before dispatch, so k() is called on its own to start the route.
+        // The flag chain ends before dispatch, so start() is called on its own to start the route.
         request.start();
     }
 
