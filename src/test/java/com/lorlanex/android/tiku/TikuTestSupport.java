@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -11,10 +12,19 @@ import com.google.gson.JsonObject;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.account.AccountTestSupport;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.velrono.data.DataConstant;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
-/** What the question-bank tests share: the stand-in server, a signed-in user, waiting for io work. */
+/**
+ * What the question-bank tests share: the agreement that starts the app's services, the stand-in
+ * server, a signed-in user, waiting for io work.
+ */
 public final class TikuTestSupport {
 
     private TikuTestSupport() {
@@ -30,6 +40,16 @@ public final class TikuTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user starts the app (home) and agrees to the user agreement and privacy policy. */
+    public static HomeActivity agree() {
+        // crash reports go to the local server, not to Bugly's own host, once the services start
+        CrashReport.setServerUrl(DataConstant.SERVER_URL);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** signs a new user in through the account server's password login */

@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.lorlanex.android.account.AccountConfig;
-import com.lorlanex.android.account.ModuleConfig;
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.TikuTestSupport;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
@@ -85,8 +84,7 @@ public class SettingScreensTest {
 
     @Test
     public void logoutForgetsTheUserAndOpensHome() {
-        // the account module as the app configures it at start (initServices also starts Bugly)
-        AccountConfig.a(new ModuleConfig.Builder(app).a());
+        TikuTestSupport.agree();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putLong("uid", 42).commit();
         SettingActivity setting = open();
         setting.findViewById(R.id.btn_exit_logined).performClick();

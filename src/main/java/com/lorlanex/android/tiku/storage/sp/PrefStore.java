@@ -23,4 +23,10 @@ public class PrefStore {
         return TikuApp.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE)
                 .getBoolean(KEY_PRIVACY_AGREED, false);
     }
+
+    /** Stores the user's agreement; TikuApp starts the services on every later start. */
+    public void setPrivacyAgreed() {
+        TikuApp.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(KEY_PRIVACY_AGREED, true).apply();
+    }
 }

@@ -1,17 +1,28 @@
 package com.lorlanex.android.tiku.ui.home;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.databinding.HomeItemEntranceExamBinding;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.ui.home.index.model.HomeEntranceExamModel;
 import com.lorlanex.android.tiku.ui.home.index.model.MsgPopBeanManager;
 import com.lorlanex.android.tiku.ui.home.task.network.TaskNetwork;
+import com.lorlanex.android.tiku.utils.AppUtils;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.velrono.data.server.msgcenter.MessageListRes;
 import com.lorlanex.android.tiku.ui.home.task.impl.ShowNewGuideTask;
@@ -30,7 +41,8 @@ import unnamed.HomeEntranceViewHolder;
 
 /**
  * The home screen (launcher, router path "/home"): the entrance row of the current exam, and the
- * first-use guide over it.
+ * first-use guide over it. Until the user agrees to the user agreement and privacy policy, it asks
+ * on every start.
  */
 @RouterUri(path = "/home")
 public class HomeActivity extends BaseActivity {
@@ -62,6 +74,41 @@ public class HomeActivity extends BaseActivity {
                 (ViewGroup) findViewById(R.id.home_entrance_container), true);
         bindEntrance();
         loadAnnouncements();
+        askPrivacyAgreement();
+    }
+
+    /** Agreeing stores the agreement and starts the app's services; refusing leaves them off. */
+    private void askPrivacyAgreement() {
+        if (PrefStore.p().i()) {
+            return;
+        }
+        SpannableStringBuilder message = new SpannableStringBuilder("欢迎使用！请阅读并同意");
+        appendLink(message, "《用户协议》", AppUtils.getUserProtocolUrl(this));
+        message.append("和");
+        appendLink(message, "《隐私政策》", getString(R.string.private_protocol_url));
+        message.append("，同意后我们才启动账号、消息等服务。");
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("用户协议与隐私政策")
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("同意", (d, which) -> {
+                    PrefStore.p().setPrivacyAgreed();
+                    TikuApp.getInstance().initServices();
+                })
+                .setNegativeButton("不同意", null)
+                .show();
+        ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private static void appendLink(SpannableStringBuilder text, String title, String url) {
+        int start = text.length();
+        text.append(title);
+        text.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                BrowseActivity.start(widget.getContext(), url);
+            }
+        }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     private void bindEntrance() {

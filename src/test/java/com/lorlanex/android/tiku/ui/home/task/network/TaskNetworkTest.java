@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.ui.home.task.network;
 
+import static com.lorlanex.android.tiku.TikuTestSupport.agree;
 import static com.lorlanex.android.tiku.TikuTestSupport.get;
 import static com.lorlanex.android.tiku.TikuTestSupport.login;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lorlanex.android.account.entity.User;
-import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
-import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.velrono.data.server.msgcenter.MessageListRes;
 import com.velrono.data.server.newgift.response.GiftEntranceInfoRes;
 import com.velrono.data.server.wechatsale.response.CrmSaleCodeRes;
@@ -56,9 +54,7 @@ public class TaskNetworkTest {
     @Test
     public void theOtherHomeTasks() throws Exception {
         // the data platform is set up with the app's services, once the privacy terms are agreed
-        app.getSharedPreferences(PrefStore.NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(PrefStore.KEY_PRIVACY_AGREED, true).commit();
-        TikuApp.getInstance().initServices();
+        agree();
         User user = login(app, "13700000202");
         String uid = String.valueOf(user.getId());
 
