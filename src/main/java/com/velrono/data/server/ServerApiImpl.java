@@ -1020,7 +1020,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<UserAnnounceRes> getUserAnnounce(String token) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> kjApi.getUserAnnounce(token));
     }
 
     @Override

@@ -723,7 +723,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
 
     @Override
     public UserAnnounceRes getUserAnnounce(String tokenId) throws Exception {
-        throw new UnsupportedOperationException();
+        return hqHttp.request(buildUrl("/mobile/v2/user/announce"), getTokenParams(tokenId), UserAnnounceRes.class);
     }
 
     @Override
