@@ -9,6 +9,8 @@ public class HQMessage {
     public String title;
     public String body;
     public int bodyType;
+    /** When it was sent, in milliseconds. */
+    public long time;
     /** 1 once the user has read it. */
     public int isRead;
 
