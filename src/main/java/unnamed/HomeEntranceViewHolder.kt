@@ -40,6 +40,7 @@ class HomeEntranceViewHolder(
             hideItem()
             return
         }
+        showItem()
 
         val hints = ArrayList<CharSequence>()
 
