@@ -1,7 +1,8 @@
 /*
  * Stand-in for the question-bank endpoints of the app's backend (part of StubServer): answer
  * trend, exam categories, the intended exam, mock exams and their questions, the home screen's
- * tasks (an exam's trial goods groups are the order screens' goods groups of its category).
+ * tasks (an exam's trial goods groups are the order screens' goods groups of its category), the
+ * user's pop-up messages and announcements.
  * Answers are computed from the request and the server's state; a test adds its own state under
  * /test/tiku/.
  */
@@ -197,9 +198,34 @@ final class TikuEndpoints {
             msg.put("id", st.nextId());
             msg.put("uid", p.get("uid"));
             msg.put("title", p.get("title"));
+            msg.put("body", p.get("body"));
             msg.put("bodyType", 1);
+            msg.put("time", Long.parseLong(p.getOrDefault("time", String.valueOf(System.currentTimeMillis()))));
             st.table("tiku_pop_msgs").put((Long) msg.get("id"), msg);
-            return ok(null);
+            return ok(msg.get("id"));
+        });
+        s.on("/test/tiku/announce", (p, st) -> {
+            Map<String, Object> announce = new LinkedHashMap<>();
+            announce.put("id", st.nextId());
+            announce.put("uid", p.get("uid"));
+            announce.put("title", p.get("title"));
+            announce.put("content", p.get("content"));
+            announce.put("push_time", System.currentTimeMillis());
+            st.table("tiku_announces").put((Long) announce.get("id"), announce);
+            return ok(announce.get("id"));
+        });
+        on(s, "/mobile/v2/user/announce", (p, st) -> {
+            Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
+            if (user == null) {
+                return fail(401, "not logged in");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            st.table("tiku_announces").values().forEach(announce -> {
+                if (announce.get("uid").equals(String.valueOf(user.get("uid")))) {
+                    list.add(announce);
+                }
+            });
+            return ok(list);
         });
         on(s, "/tiku/user/needSyncData", (p, st) -> {
             Map<String, Object> user = byKey(st, p.get("zaltenex_token"));
@@ -247,16 +273,42 @@ final class TikuEndpoints {
             user.put("assist", p.get("secondCategory") + ":" + p.get("module"));
             return ok(true);
         });
+        // the user's unread pop-up messages, newest first, answered only with the user's own token
         on(s, "/v1/umsgcenter/queryPopMsgList", (p, st) -> {
+            if (user(st, p.get("uid"), p.get("token")) == null) {
+                return fail(401, "not logged in");
+            }
             List<Map<String, Object>> list = new ArrayList<>();
-            new TreeMap<>(st.table("tiku_pop_msgs")).values().forEach(msg -> {
-                if (msg.get("uid").equals(p.get("uid"))) {
+            new TreeMap<>(st.table("tiku_pop_msgs")).descendingMap().values().forEach(msg -> {
+                if (msg.get("uid").equals(p.get("uid")) && msg.get("read") == null) {
                     Map<String, Object> item = new LinkedHashMap<>(msg);
                     item.remove("uid");
                     list.add(item);
                 }
             });
             return ok(list);
+        });
+        on(s, "/v1/umsgcenter/updateUserMsgRead", (p, st) -> {
+            if (user(st, p.get("uid"), p.get("token")) == null) {
+                return fail(401, "not logged in");
+            }
+            for (String id : p.getOrDefault("msgidlist", "").split(",")) {
+                Map<String, Object> msg = id.isEmpty() ? null : st.table("tiku_pop_msgs").get(Long.parseLong(id));
+                if (msg != null && msg.get("uid").equals(p.get("uid"))) {
+                    msg.put("read", true);
+                }
+            }
+            return ok(null);
+        });
+        on(s, "/v1/umsgcenter/queryMsgBody", (p, st) -> {
+            Map<String, Object> msg = st.table("tiku_pop_msgs").get(Long.parseLong(p.getOrDefault("msgid", "0")));
+            if (user(st, p.get("uid"), p.get("token")) == null || msg == null || !msg.get("uid").equals(p.get("uid"))) {
+                return fail(404, "no such message");
+            }
+            Map<String, Object> item = new LinkedHashMap<>(msg);
+            item.remove("uid");
+            item.remove("read");
+            return ok(List.of(item));
         });
         // the goods groups of the exam (secondCategory) that the server holds, "rows" of them from "from"
         on(s, "/goods/v1/experienceGoodsGroups", (p, st) -> {
