@@ -2,10 +2,12 @@
  * Stands in for the account server: users (by uid, with their phone, password, passport and
  * face), SMS codes (the last code sent to each phone, read back by tests through
  * /test/account/sms as a user reads the SMS), device tokens and uploaded avatars. Answers are
- * {"rCode": 0 or a failure code, "rMsg": why, "data": the user}.
+ * {"rCode": 0 or a failure code, "rMsg": why, "data": the user}; an uploaded photo is served as
+ * its bytes.
  */
 package stubserver;
 
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -139,6 +141,11 @@ final class AccountEndpoints {
             Map<String, Object> urls = new LinkedHashMap<>();
             urls.put("imageUrls", new String[]{s.url() + "/account/image?id=" + id});
             return res(0, "ok", urls);
+        });
+        // the uploaded photo's bytes (the address the upload handed out)
+        s.on("/account/image", (p, st) -> {
+            Map<String, Object> image = st.table("images").get(Long.parseLong(p.getOrDefault("id", "0")));
+            return image == null ? res(404, "no such image", null) : Base64.getDecoder().decode((String) image.get("image"));
         });
         s.on("/account/devtoken", (p, st) -> {
             Map<String, Object> user = byId(st, p.get("uid"));

@@ -2,6 +2,7 @@ package com.lorlanex.android.account.ui.changehead;
 
 import static com.lorlanex.android.account.AccountTestSupport.newUser;
 import static com.lorlanex.android.account.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.repo.UserApiImpl;
 import com.lorlanex.android.account.response.UserResponseRes;
 import com.lorlanex.android.account.util.UserStore;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseUserHeaderActivityTest {
@@ -76,10 +81,15 @@ public class ChooseUserHeaderActivityTest {
 
         Intent crop = shadowOf(chooser).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
+        byte[] cropped = Files.readAllBytes(new File(UCrop.b(shadowOf(cropper).getResultIntent()).getPath()).toPath());
         shadowOf(chooser).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(chooser::isFinishing);
         String face = UserStore.getInstance().getUser().getFace();
         assertTrue(face, face.contains("/account/image?id="));
         assertEquals(face, serverFace());
+        // the face's address serves the uploaded photo
+        try (InputStream in = new URL(face).openStream()) {
+            assertArrayEquals(cropped, in.readAllBytes());
+        }
     }
 }
