@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.android.tiku.senioreconomist.wxapi.WXEntryActivity;
 import com.lorlanex.android.account.repo.UserApiImpl;
 import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.OneKeyLoginActivity;
@@ -22,6 +24,9 @@ import com.lorlanex.android.account.ui.activity.ResetPasswordActivity;
 import com.lorlanex.android.account.ui.activity.VerifyCodeInputActivity;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.ServiceFactory;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,11 +144,28 @@ public class AccountLoginTest {
         assertEquals("13800000014", ServiceFactory.getAccountService().getPhone());
     }
 
+    /** WeChat answers the login request: its SDK sends the answer to the app's WXEntryActivity */
+    private WXEntryActivity weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.launchMode = 0;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(app, args));
+        return Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void weChatLoginWithoutAPhoneBindsOneThenLogsIn() throws Exception {
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Intent wx = new Intent("action_wx_third_login").putExtra("extra_wx_code_result", "wx-open-1");
-        app.sendBroadcast(wx);
+        // the user cancels in WeChat: no code comes back
+        assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> "action_wx_third_login".equals(i.getAction())));
+        assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-open-1").isFinishing());
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(phone).getNextStartedActivity()) != null);
         assertEquals(BindPhoneNumActivity.class.getName(), started[0].getComponent().getClassName());
@@ -159,7 +181,7 @@ public class AccountLoginTest {
 
         // the WeChat account now belongs to that user
         UserStore.getInstance().clear(app);
-        app.sendBroadcast(wx);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-open-1");
         waitFor(() -> ServiceFactory.getAccountService().isLoggedIn());
         assertEquals("13800000051", ServiceFactory.getAccountService().getPhone());
     }
