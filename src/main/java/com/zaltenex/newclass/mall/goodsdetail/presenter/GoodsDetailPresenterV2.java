@@ -24,9 +24,9 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads the goods detail (goods, specifications, group buy) on the io thread and answers the view
- * on the main thread; orders of paid goods are confirmed on the order screen, free goods are
- * claimed here.
+ * Loads the goods detail (goods, specifications, group buy and its open groups) on the io thread
+ * and answers the view on the main thread; orders of paid goods are confirmed on the order screen,
+ * free goods are claimed here.
  */
 public class GoodsDetailPresenterV2 implements GoodsDetailPresenter {
 
@@ -80,6 +80,13 @@ public class GoodsDetailPresenterV2 implements GoodsDetailPresenter {
                     model.pinTuanInfo = pinTuanRes.data;
                 } catch (Exception e) {
                     model.pinTuanErrorMsg = e.getMessage();
+                }
+                // the open groups to join; the page shows none when they can't be had
+                try {
+                    model.pinTuanGroupInfo = checked(DataApiFactory.getInstance().getOtherjApi()
+                            .queryPintuanGroupOrder(groupId, 0, 10).execute().body()).data;
+                } catch (Exception e) {
+                    YLog.error(this, "queryPintuanGroupOrder", e);
                 }
             }
             return model;

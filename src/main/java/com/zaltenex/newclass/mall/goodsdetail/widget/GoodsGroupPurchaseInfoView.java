@@ -10,7 +10,8 @@ import com.velrono.data.server.goodsdetail.entity.GroupPurchaseInfo;
 
 /**
  * 拼团信息条: how many join a group, and the button to open one (or the success note once the
- * group is full).
+ * group is full); below it a row for each open group, with how many it lacks and the button to
+ * join it.
  */
 public class GoodsGroupPurchaseInfoView extends LinearLayout {
 
@@ -27,7 +28,8 @@ public class GoodsGroupPurchaseInfoView extends LinearLayout {
 
     public GoodsGroupPurchaseInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        setOrientation(VERTICAL);
+        LinearLayout header = new LinearLayout(context);
         infoView = new TextView(context);
         startView = new TextView(context);
         startView.setText("去开团");
@@ -36,8 +38,9 @@ public class GoodsGroupPurchaseInfoView extends LinearLayout {
                 listener.onStartClick(null);
             }
         });
-        addView(infoView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(startView);
+        header.addView(infoView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        header.addView(startView);
+        addView(header);
     }
 
     public void setViewEventListener(ViewEventListener listener) {
@@ -47,6 +50,24 @@ public class GoodsGroupPurchaseInfoView extends LinearLayout {
     public void setGroupInfo(GoodsPintuanGroupInfo info, boolean hasJoined, int pinTuanNum) {
         infoView.setText(pinTuanNum + "人成团");
         startView.setVisibility(hasJoined ? GONE : VISIBLE);
+        removeViews(1, getChildCount() - 1);
+        if (info.getList() != null && !hasJoined) {
+            for (GroupPurchaseInfo group : info.getList()) {
+                LinearLayout row = new LinearLayout(getContext());
+                TextView lackView = new TextView(getContext());
+                lackView.setText("还差" + group.getLackNum() + "人成团");
+                TextView joinView = new TextView(getContext());
+                joinView.setText("去参团");
+                joinView.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onJoinClick(group);
+                    }
+                });
+                row.addView(lackView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+                row.addView(joinView);
+                addView(row);
+            }
+        }
         startRoll();
     }
 
