@@ -353,7 +353,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token) {
-        throw new UnsupportedOperationException();
+        return Observable.fromCallable(() -> kjApi.submitReceipt(token, receiptSubmitBean));
     }
 
     @Override

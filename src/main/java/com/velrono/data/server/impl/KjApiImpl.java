@@ -1006,7 +1006,16 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
 
     @Override
     public BaseRes submitReceipt(String token, ReceiptSubmitBean receipt) throws Exception {
-        throw new UnsupportedOperationException();
+        Hashtable<String, String> params = getTokenParams(token);
+        params.put("order_id", String.valueOf(receipt.orderId));
+        params.put("titleType", String.valueOf(receipt.titleType));
+        putIfNotNull(params, "customerName", receipt.customerName);
+        putIfNotNull(params, "customerTax", receipt.customerTax);
+        putIfNotNull(params, "customerAddress", receipt.customerAddress);
+        putIfNotNull(params, "customerTel", receipt.customerTel);
+        putIfNotNull(params, "customerBankNumber", receipt.customerBankNumber);
+        putIfNotNull(params, "customerEmail", receipt.customerEmail);
+        return hqHttp.request(buildUrl("/mobile/v2/order/receipt_submit"), params, BaseRes.class);
     }
 
     @Override
