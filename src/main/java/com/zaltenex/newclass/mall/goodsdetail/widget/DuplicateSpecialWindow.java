@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velrono.data.server.coupon.entity.CouponDetail;
 import com.velrono.data.server.discover.entity.GoodsInfo;
 import com.velrono.data.server.entity.GoodsGroupMultiSpecificationBean;
+import com.velrono.data.server.entity.UserCouponBean;
 import com.lorlanex.android.platform.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class DuplicateSpecialWindow {
         this.couponDetail = couponDetail;
         couponView.setChecked(false);
         if (couponDetail != null) {
-            couponView.setText("领取优惠券：" + couponDetail.getName() + " 减¥" + StringUtils.formatPrice(couponDetail.getValue()));
+            couponView.setText("领取优惠券：" + couponDetail.getName() + " " + UserCouponBean.transform(couponDetail).getOfferDesc());
             couponView.setVisibility(View.VISIBLE);
         } else {
             couponView.setVisibility(View.GONE);
