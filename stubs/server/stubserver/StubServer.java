@@ -52,7 +52,6 @@ public class StubServer {
     private HttpServer server;
 
     public StubServer() {
-        registerOrderEndpoints();
         TikuEndpoints.register(this);
         OrderScreenEndpoints.register(this);
         AccountEndpoints.register(this);
@@ -148,43 +147,6 @@ public class StubServer {
         status.put("code", code);
         status.put("msg", msg);
         return status;
-    }
-
-    /**
-     * Orders: creating one stores it unpaid (state 0) for the token that made it, costing its goods
-     * group's cart price when the group is known; its detail is answered only to that token.
-     */
-    private void registerOrderEndpoints() {
-        on("/mobile/v2/order/create", (params, state) -> {
-            String token = params.get("zaltenex_token");
-            if (token == null || token.isEmpty()) {
-                return fail(401, "not logged in");
-            }
-            long id = state.nextId();
-            Map<String, Object> order = new LinkedHashMap<>();
-            order.put("id", id);
-            order.put("buyOrderCode", "HQ" + id);
-            order.put("state", 0);
-            Double cartPrice = OrderScreenEndpoints.payPrice(state, params.get("goods_group_id"), token, params.get("coupon_code"));
-            order.put("money", cartPrice != null ? cartPrice : Double.parseDouble(params.getOrDefault("price", "0")));
-            order.put("payed", 0d);
-            order.put("createDate", System.currentTimeMillis());
-            order.put("token", token);
-            state.table("orders").put(id, order);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("buyOrderId", id);
-            data.put("buyOrderCode", order.get("buyOrderCode"));
-            return ok(data);
-        });
-        on("/mobile/v2/order/detail", (params, state) -> {
-            Map<String, Object> order = state.table("orders").get(Long.parseLong(params.getOrDefault("order_id", "0")));
-            if (order == null || !order.get("token").equals(params.get("zaltenex_token"))) {
-                return fail(404, "order not found");
-            }
-            Map<String, Object> data = new LinkedHashMap<>(order);
-            data.remove("token");
-            return ok(data);
-        });
     }
 
     /** Runs the server on its own: {@code StubServer [port]} (default 8080). */

@@ -1,13 +1,12 @@
 package com.zaltenex.newclass.order;
 
-import static com.zaltenex.newclass.order.OrderServer.TOKEN;
+import static com.zaltenex.newclass.order.OrderServer.openConfirm;
 import static com.zaltenex.newclass.order.OrderServer.put;
 import static com.zaltenex.newclass.order.OrderServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.util.UserStore;
 import com.velrono.data.DataApiFactory;
 import com.velrono.data.server.entity.OrderDetail;
 import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
@@ -32,48 +33,44 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderConfirmActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private String token;
 
     @Before
     public void setUp() throws Exception {
-        OrderServer.login(app, TOKEN);
-        put("goodsGroups", "{'id':501,'name':'精讲班','second_category':3,'goods':[{'id':7001,'name':'精讲','price':99}]}");
+        token = OrderServer.login(app, "13900000101");
+        put("goodsGroups", "{'id':501,'name':'精讲班','second_category':3,'goods':[{'id':7001,'name':'精讲','price':99},"
+                + "{'id':7004,'name':'冲刺','price':50},{'id':7005,'name':'讲义','price':20,'isPairs':1}]}");
         put("goodsGroups", "{'id':503,'name':'代报名班','goods':[{'id':7003,'name':'代报名','price':10,'bSignProxyServiceGoods':1}]}");
         put("goodsGroups", "{'id':502,'name':'图书','realNun':1,'goods':[{'id':7002,'name':'教材','price':40}]}");
     }
 
-    private OrderConfirmActivity open(int groupId, String goodsId) {
-        Activity goodsPage = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderConfirmActivity.start(goodsPage, groupId, goodsId, false, true);
-        Intent intent = shadowOf(goodsPage).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
-    }
-
     @Test
-    public void submitCreatesAnUnpaidOrderAndOpensThePayPage() throws Exception {
-        OrderConfirmActivity activity = open(501, "7001");
-        TextView price = activity.findViewById(R.id.tv_price);
-        waitFor(() -> price.getText().toString().equals("¥99.00"));
-
-        activity.findViewById(R.id.btn_confirm).performClick();
-        Intent[] pay = new Intent[1];
-        waitFor(() -> (pay[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(PayActivity.class.getName(), pay[0].getComponent().getClassName());
-        assertEquals(99.0, pay[0].getDoubleExtra("extra_price", 0), 0.001);
+    public void submitCreatesAnUnpaidOrderOfTheChosenGoodsLessTheCouponAndOpensThePayPage() throws Exception {
+        // a 20% off coupon (type 0: its value is the rate paid) that the user claimed
+        put("coupons", "{'id':78,'name':'八折券','type':0,'value':0.8,'goodsIds':[7001]}");
+        OrderServer.call("/sales/receiveCoupon", "zaltenex_token", token, "couponId", "78");
+        OrderConfirmActivity activity = openConfirm(501, "7001");
+        Intent pay = OrderServer.submit(activity, "¥79.20");
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(79.2, pay.getDoubleExtra("extra_price", 0), 0.001);
         assertTrue(activity.isFinishing());
 
         OrderDetail order = DataApiFactory.getInstance().getOrderApi()
-                .getOrderDetail(TOKEN, pay[0].getLongExtra("extra_order_id", 0)).toBlocking().single().data;
+                .getOrderDetail(token, pay.getLongExtra("extra_order_id", 0)).toBlocking().single().data;
         assertTrue(order.isUnPay());
-        assertEquals(99.0, order.money - order.payed, 0.001);
-        PayActivity payPage = Robolectric.buildActivity(PayActivity.class, pay[0]).setup().get();
+        assertEquals(79.2, order.money - order.payed, 0.001);
+        assertEquals(99.0, order.oriMoney, 0.001);
+        assertEquals("精讲", order.buyOrderDetailList.get(0).alias);
+        assertEquals(1, order.buyOrderDetailList.size());
+        PayActivity payPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         TextView payText = (TextView) ((ViewGroup) payPage.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(payText.getText().toString().endsWith("未支付"));
     }
 
     @Test
     public void submitWithoutAnAddressAsksForOne() throws Exception {
-        OrderServer.login(app, "user-without-addresses");
-        OrderConfirmActivity activity = open(502, "7002");
+        OrderServer.login(app, "13900000102");
+        OrderConfirmActivity activity = openConfirm(502, "7002");
         View contacts = activity.findViewById(R.id.order_contacts_layout);
         TextView price = activity.findViewById(R.id.tv_price);
         waitFor(() -> contacts.getVisibility() == View.VISIBLE && price.getText().toString().equals("¥40.00"));
@@ -85,7 +82,7 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void anUnsavedProxySignUpFormBlocksTheOrderUntilSaved() throws Exception {
-        OrderConfirmActivity activity = open(503, "7003");
+        OrderConfirmActivity activity = openConfirm(503, "7003");
         ViewGroup aloneLayout = activity.findViewById(R.id.order_alone_proxy_sign_layout);
         waitFor(() -> aloneLayout.getChildCount() > 1 && ((ViewGroup) aloneLayout.getChildAt(1)).getChildCount() > 0);
         ViewGroup form = (ViewGroup) ((ViewGroup) aloneLayout.getChildAt(1)).getChildAt(0);
@@ -102,10 +99,16 @@ public class OrderConfirmActivityTest {
     }
 
     @Test
-    public void aServerErrorShowsTheErrorView() throws Exception {
-        OrderConfirmActivity activity = open(599, "7999");
+    public void anUnknownGoodsOrAPassportTheAccountServerDidNotIssueShowsTheErrorView() throws Exception {
+        OrderConfirmActivity activity = openConfirm(599, "7999");
         View loading = activity.findViewById(R.id.loading_layout);
         waitFor(() -> loading.getVisibility() == View.VISIBLE);
         assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+
+        User stranger = new User();
+        stranger.setPassport("made-up-passport");
+        UserStore.getInstance().saveUser(app, stranger);
+        View strangersLoading = openConfirm(501, "7001").findViewById(R.id.loading_layout);
+        waitFor(() -> strangersLoading.getVisibility() == View.VISIBLE);
     }
 }

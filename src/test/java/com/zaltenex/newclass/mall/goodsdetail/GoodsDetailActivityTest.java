@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +16,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.platform.share.ShareManager;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
@@ -27,8 +28,11 @@ import com.lorlanex.android.player.TrialVideoPlayActivity;
 import com.lorlanex.android.service.AppRouter;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.sankuai.waimai.router.core.Debugger;
+import com.velrono.data.DataApiFactory;
 import com.velrono.data.DataConstant;
+import com.velrono.data.server.entity.OrderDetail;
 import com.zaltenex.newclass.mall.R;
+import com.zaltenex.newclass.order.OrderServer;
 import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
 import com.zaltenex.newclass.order.paysuccess.EnrollSuccessActivity;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -74,11 +79,18 @@ public class GoodsDetailActivityTest {
         }
     }
 
-    private void login(String token) {
-        User user = new User();
-        user.setId(token.hashCode() & 0xffff);
-        user.setPassport(token);
-        UserStore.getInstance().saveUser(app, user);
+    /** signs the user of the phone in; returns the passport the account server issued */
+    private String login(String mobile) throws Exception {
+        return OrderServer.login(app, mobile);
+    }
+
+    /** puts a goods group (JSON with single quotes) in the catalogue */
+    private static void catalogue(String json) throws Exception {
+        OrderServer.put("goodsGroups", json);
+    }
+
+    private static OrderDetail order(String token, Intent pay) {
+        return DataApiFactory.getInstance().getOrderApi().getOrderDetail(token, pay.getLongExtra("extra_order_id", 0)).toBlocking().single().data;
     }
 
     /** opens the goods the way the app does (its createIntent) and waits for its data */
@@ -109,7 +121,8 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void viewsCourseProductFromItsRoute() throws Exception {
-        server("/test/mall/goods?id=501&name=会计实务精讲&price=199&sale_price=149&discount_end=" + (System.currentTimeMillis() + 172800000L));
+        catalogue("{'id':501,'name':'会计实务精讲','discountEnd':" + (System.currentTimeMillis() + 172800000L)
+                + ",'goods':[{'id':5011,'name':'精讲','price':199,'salePrice':149}]}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AppRouter.openGoodsCourseDetail(from, 501, "首页", "推荐");
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -125,7 +138,7 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void scheduleTreeExpandsOnTapAndFreeLessonPlays() throws Exception {
-        server("/test/mall/goods?id=502&name=精讲班&price=99");
+        catalogue("{'id':502,'name':'精讲班','goods':[{'id':5021,'name':'精讲','price':99}]}");
         server("/test/mall/schedule?schedule_id=9001&goods_id=502&alias=基础&stages="
                 + "第一章:01 导论|video_ware|1|http://127.0.0.1/v1.m3u8,02 进阶|video_ware|0;第二章:03 直播|live_lesson|0");
         GoodsDetailActivity.startWithPage(app, 502, "首页", "课程");
@@ -155,7 +168,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void buyingNotLoggedInOpensLogin() throws Exception {
         UserStore.getInstance().clear(app);
-        server("/test/mall/goods?id=503&name=审计&price=199");
+        catalogue("{'id':503,'name':'审计','goods':[{'id':5031,'name':'审计','price':199}]}");
         GoodsDetailActivity activity = open(503);
         List<String> routed = new ArrayList<>();
         Debugger.a(true);
@@ -176,38 +189,62 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void buyingPaidGoodsOpensOrderConfirm() throws Exception {
-        login("tok-504");
-        server("/test/mall/goods?id=504&name=税法&price=299");
+        login("13900000504");
+        catalogue("{'id':504,'name':'税法','goods':[{'id':5041,'name':'税法','price':299}]}");
         Intent confirm = clickBuy(open(504));
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(504, confirm.getIntExtra("extra_group_id", 0));
-        assertEquals("504", confirm.getStringExtra("extra_goods_id"));
+        assertEquals("5041", confirm.getStringExtra("extra_goods_id"));
     }
 
     @Test
-    public void couponOfTheChosenSpecIsShownAndClaimedWithTheOrder() throws Exception {
-        login("tok-505");
-        server("/test/mall/goods?id=505&name=全科&price=599&specs=5051,5052");
-        server("/test/mall/coupon?coupon_id=77&goods_id=5051&name=新人券&value=50");
+    public void theSpecBoughtWithItsCouponMakesTheGoodsBoughtOnceItsOrderIsPaid() throws Exception {
+        String token = login("13900000505");
+        catalogue("{'id':505,'name':'全科','realNun':1,'goods':[{'id':5051,'name':'会计','price':599},"
+                + "{'id':5052,'name':'税法','price':399},{'id':5053,'name':'讲义','price':30,'isPairs':1}]}");
+        OrderServer.put("coupons", "{'id':77,'name':'新人券','type':1,'value':50,'goodsIds':[5051]}");
+        OrderServer.call("/mobile/v2/user/address_create", "zaltenex_token", token, "name", "张三", "mobile", "13800000000", "address", "北京市");
         GoodsDetailActivity activity = open(505);
+        assertEquals("立即购买", text(activity, R.id.category_course_detail_buy_view));
         clickBuy(activity);
         ViewGroup window = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         ViewGroup specs = (ViewGroup) window.getChildAt(1);
+        assertEquals(2, specs.getChildCount());
         ((CheckBox) specs.getChildAt(0)).setChecked(true);
         CheckBox coupon = (CheckBox) window.getChildAt(2);
         waitFor(() -> coupon.getVisibility() == View.VISIBLE);
         assertTrue(coupon.getText().toString().contains("新人券"));
         coupon.setChecked(true);
         window.getChildAt(3).performClick();
-        Intent confirm = nextStarted();
-        assertEquals("5051", confirm.getStringExtra("extra_goods_id"));
-        waitFor(() -> server("/test/mall/coupon_holders?coupon_id=77").get("data").toString().contains("tok-505"));
+        Intent confirmIntent = nextStarted();
+        assertEquals("5051", confirmIntent.getStringExtra("extra_goods_id"));
+        // the claim answers on another thread; once done, the coupon is one of the user's
+        waitFor(() -> server("/sales/getCouponByGoods?passport=" + token + "&goodsIds=5051&amount=599").toString().contains("新人券"));
+
+        // order confirm: the chosen spec less the claimed coupon, to the user's address
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent).setup().get();
+        Intent pay = OrderServer.submit(confirm, "¥549.00");
+        OrderDetail order = order(token, pay);
+        assertTrue(order.isUnPay());
+        assertEquals("全科", order.name);
+        assertEquals(599, order.oriMoney, 0.001);
+        assertEquals(50, order.discMoney, 0.001);
+        assertEquals("张三", order.address.name);
+        assertEquals("立即购买", text(open(505), R.id.category_course_detail_buy_view));
+
+        OrderServer.call("/test/order/set_paid", "order_id", String.valueOf(order.id));
+        GoodsDetailActivity bought = open(505);
+        assertEquals("开始学习", text(bought, R.id.category_course_detail_buy_view));
+        waitFor(() -> "1人已购买".equals(text(bought, R.id.goods_buyer_count)));
+        Intent study = clickBuy(bought);
+        assertTrue(study.getBooleanExtra("extra_switch_course_tab", false));
+        assertTrue(bought.isFinishing());
     }
 
     @Test
     public void freeGoodsIsClaimedAndOpensEnrollSuccess() throws Exception {
-        login("tok-506");
-        server("/test/mall/goods?id=506&name=免费公开课&price=0");
+        login("13900000506");
+        catalogue("{'id':506,'name':'免费公开课','goods':[{'id':5061,'name':'公开课','price':0}]}");
         GoodsDetailActivity activity = open(506);
         assertEquals("免费领取", text(activity, R.id.category_course_detail_buy_view));
         // the claim answers on another thread: the started page is read once the screen finishes
@@ -223,9 +260,9 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void claimRefusedByTheServerShowsItsReason() throws Exception {
-        server("/test/mall/goods?id=510&name=限量公开课&price=0&limit=1");
-        server("/mobile/v2/order/free?zaltenex_token=tok-other&product_id=510&cart_items=510");
-        login("tok-510");
+        catalogue("{'id':510,'name':'限量公开课','limit':1,'goods':[{'id':5101,'name':'公开课','price':0}]}");
+        server("/mobile/v2/order/free?zaltenex_token=" + login("13900000610") + "&product_id=510&cart_items=5101");
+        login("13900000510");
         GoodsDetailActivity activity = open(510);
         clickBuy(activity);
         waitFor(() -> "课程领取失败！领取名额已满".equals(ShadowToast.getTextOfLatestToast()));
@@ -233,23 +270,9 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void boughtGoodsOpensStudyInsteadOfBuying() throws Exception {
-        login("tok-507");
-        server("/test/mall/goods?id=507&name=经济法&price=199");
-        GoodsDetailActivity notBought = open(507);
-        assertEquals("立即购买", text(notBought, R.id.category_course_detail_buy_view));
-        server("/test/mall/paid?zaltenex_token=tok-507&goods_id=507");
-        GoodsDetailActivity activity = open(507);
-        assertEquals("开始学习", text(activity, R.id.category_course_detail_buy_view));
-        Intent study = clickBuy(activity);
-        assertTrue(study.getBooleanExtra("extra_switch_course_tab", false));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void soldOutGoodsShowsItsToast() throws Exception {
-        login("tok-508");
-        server("/test/mall/goods?id=508&name=冲刺班&price=99&stock=0");
+        login("13900000508");
+        catalogue("{'id':508,'name':'冲刺班','stock':0,'goods':[{'id':5081,'name':'冲刺','price':99}]}");
         GoodsDetailActivity activity = open(508);
         assertEquals("已售罄", text(activity, R.id.category_course_detail_buy_view));
         assertNull(clickBuy(activity));
@@ -263,11 +286,15 @@ public class GoodsDetailActivityTest {
         assertEquals("加载失败，点击重试", status.getMessage().toString());
     }
 
+    private static String groupBuyGoods(int id) {
+        return "{'id':" + id + ",'name':'拼团课','pintuanNum':3,'pintuanEnd':" + (System.currentTimeMillis() + 86400000L)
+                + ",'goods':[{'id':" + id + "1,'name':'拼团课','price':199},{'id':" + id + "2,'name':'拼团课','price':99,'pinTuan':1}]}";
+    }
+
     @Test
     public void groupBuyOpensPintuanOrderConfirm() throws Exception {
-        login("tok-509");
-        server("/test/mall/goods?id=509&name=拼团课&price=199&pintuan_num=3&pintuan_price=99&pintuan_end="
-                + (System.currentTimeMillis() + 86400000L));
+        login("13900000509");
+        catalogue(groupBuyGoods(509));
         GoodsDetailActivity activity = open(509);
         assertEquals("三人成团", text(activity, R.id.text_buy_pin_tuan));
         assertEquals("3人拼团活动", activity.activityCountdownView.getGoodsActivityTips().toString());
@@ -276,24 +303,69 @@ public class GoodsDetailActivityTest {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(confirm.getBooleanExtra("extra_pintuan", false));
         assertEquals(509, confirm.getIntExtra("extra_activity_id", 0));
+        assertEquals("5092", confirm.getStringExtra("extra_goods_id"));
+    }
+
+    @Test
+    public void anOpenGroupIsJoinedAtTheGroupPrice() throws Exception {
+        catalogue(groupBuyGoods(513));
+        // another user opens a group
+        OrderServer.call("/mobile/v2/order/create", "zaltenex_token", login("13900000613"), "goods_group_id", "513", "goods_ids", "5132");
+        String token = login("13900000513");
+        ViewGroup groups = open(513).findViewById(R.id.group_purchase_view);
+        ViewGroup group = (ViewGroup) groups.getChildAt(1);
+        assertEquals("还差2人成团", ((TextView) group.getChildAt(0)).getText().toString());
+        group.getChildAt(1).performClick();
+        Intent confirmIntent = nextStarted();
+        assertTrue(confirmIntent.getLongExtra("extra_cantuan_id", 0) > 0);
+        Intent pay = OrderServer.submit(Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent).setup().get(), "¥99.00");
+        OrderDetail order = order(token, pay);
+        assertEquals(99, order.money, 0.001);
+        assertEquals("拼团中，还差1人成团", order.getOrderPintuanInfo().getMsg());
+    }
+
+    @Test
+    public void aGroupFilledMeanwhileOffersANewOne() throws Exception {
+        catalogue(groupBuyGoods(514).replace("'pintuanNum':3", "'pintuanNum':2"));
+        String third = login("13900000714");
+        OrderServer.call("/mobile/v2/order/create", "zaltenex_token", login("13900000614"), "goods_group_id", "514", "goods_ids", "5142");
+        String token = login("13900000514");
+        ViewGroup group = (ViewGroup) ((ViewGroup) open(514).findViewById(R.id.group_purchase_view)).getChildAt(1);
+        group.getChildAt(1).performClick();
+        Intent confirmIntent = nextStarted();
+        // a third user takes the last place before this one submits
+        OrderServer.call("/buy/pintuan/insertFlag", "passport", third, "groupId", String.valueOf(confirmIntent.getLongExtra("extra_cantuan_id", 0)));
+        OrderServer.call("/mobile/v2/order/create", "zaltenex_token", third, "goods_group_id", "514", "goods_ids", "5142");
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent).setup().get();
+        TextView price = confirm.findViewById(com.zaltenex.newclass.order.R.id.tv_price);
+        waitFor(() -> "¥99.00".equals(price.getText().toString()));
+        confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] pay = new Intent[1];
+        waitFor(() -> (pay[0] = shadowOf(confirm).getNextStartedActivity()) != null);
+        OrderDetail order = order(token, pay[0]);
+        assertEquals(99, order.money, 0.001);
+        assertTrue(order.getOrderPintuanInfo().getId() != confirmIntent.getLongExtra("extra_cantuan_id", 0));
+        assertEquals("拼团中，还差1人成团", order.getOrderPintuanInfo().getMsg());
     }
 
     @Test
     public void upgradeBuyOpensUpgradeOrderConfirm() throws Exception {
-        login("tok-511");
-        server("/test/mall/goods?id=511&name=升级班&price=999&sale_price=599");
+        login("13900000511");
+        catalogue("{'id':511,'name':'升级班','goods':[{'id':5111,'name':'升级','price':999,'salePrice':599}]}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsDetailActivity.startUpgrade(from, 511, 400, 9000L, 511);
         GoodsDetailActivity activity = open(shadowOf(from).getNextStartedActivity());
         activity.findViewById(R.id.category_course_detail_upgrade_view).performClick();
         Intent confirm = nextStarted();
         assertTrue(confirm.getBooleanExtra("extra_upgrade_course", false));
-        assertEquals("511", confirm.getStringExtra("extra_goods_id"));
+        assertEquals("5111", confirm.getStringExtra("extra_goods_id"));
     }
 
     @Test
     public void shareAndConsultCarryTheGoods() throws Exception {
-        server("/test/mall/goods?id=512&name=咨询课&price=99");
+        catalogue("{'id':512,'name':'咨询课','goods':[{'id':5121,'name':'咨询','price':99}]}");
         GoodsDetailActivity activity = open(512);
         ((View) activity.titleBar.getRightCustomView().getParent()).performClick();
         assertTrue(ShareManager.h().getLastSharedUrl().endsWith("/goodsDetail?groupId=512"));
