@@ -52,6 +52,9 @@ public class EduLauncher implements Serializable {
     private long examId;
     private String examName;
     private long lessonId = 0;
+    private String sessionId = "";
+    private int classType;
+    private long courseId;
     private String lessonName = "";
 
     private Map<String, String> params = new HashMap<>();
@@ -310,6 +313,18 @@ public class EduLauncher implements Serializable {
 
     public long getLessonId() {
         return lessonId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getClassType() {
+        return classType;
+    }
+
+    public long getCourseId() {
+        return courseId;
     }
 
     public String getLessonName() {

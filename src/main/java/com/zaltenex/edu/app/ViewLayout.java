@@ -16,6 +16,9 @@ public class ViewLayout {
     public static int minSide;
     public static int maxSide;
     public static int portraitVideoHeight;
+    public static int videoHeight;
+    public static int portraitWidth;
+    public static int portraitHeight;
     public static int portraitChatHeight;
     public static int portraitSlotWidth;
     public static int portraitSlotHeight;
@@ -49,6 +52,9 @@ public class ViewLayout {
             // The portrait video is 16:9 across the short side; a 1080-pixel width gives a height
             // of 607.
             ViewLayout.portraitVideoHeight = (int) (minSide * 9.f / 16.f);
+            ViewLayout.videoHeight = portraitVideoHeight;
+            ViewLayout.portraitWidth = minSide;
+            ViewLayout.portraitHeight = maxSide;
             ViewLayout.portraitChatHeight = ViewLayout.maxSide - portraitVideoHeight
                     - getDimenPx(context, R.dimen.lc_portrait_tabbar_height);
             ViewLayout.portraitSlotWidth = dpToPx(context, 124);
@@ -76,6 +82,10 @@ public class ViewLayout {
             ViewLayout.displayWidth = displayMetrics.widthPixels;
             ViewLayout.displayHeight = displayMetrics.heightPixels;
         }
+    }
+
+    public static void refresh(Context context) {
+        initSizes(context);
     }
 
     public static AppLayout getSlotLayout(boolean isFullScreen, AppSlot slot) {

@@ -50,7 +50,7 @@ public class AppControlPresenter extends EventPresenter implements AppControlCon
             appControl.setControlEnabled(expanded);
             // The event carries the state read back from appControl after setting it, not the
             // requested value.
-            EventBus.getDefault().c(new OnAppViewFullChangeEvent(view.getAppType(), AppSlot.Control, appControl.isControlEnabled()));
+            EventBus.getDefault().post(new OnAppViewFullChangeEvent(view.getAppType(), AppSlot.Control, appControl.isControlEnabled()));
         }
     }
 
@@ -71,7 +71,7 @@ public class AppControlPresenter extends EventPresenter implements AppControlCon
         // Only portrait reacts; in landscape, or before any orientation event arrives, the view is
         // left as it is.
         if (screenOrientation == ScreenOrientation.Portrait) {
-            if (event.full) {
+            if (event.fullScreen) {
                 view.hide();
             } else {
                 view.show2();

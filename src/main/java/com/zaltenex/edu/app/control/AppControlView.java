@@ -20,7 +20,7 @@ public class AppControlView extends AppView implements AppControlContract.View, 
         super(context);
         expanded = false;
         setAppType(AppType.Control);
-        applyStyle();
+        initViews();
         // Starts hidden; the presenter shows it once another app leaves full screen in portrait.
         hide();
     }
@@ -68,7 +68,7 @@ public class AppControlView extends AppView implements AppControlContract.View, 
 
     @Override
     public void show2() {
-        super.show2();
+        super.show();
         showing = true;
         // Re-showing always starts collapsed; onClick toggles expanded back to false and tells the
         // presenter.

@@ -99,9 +99,9 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
 
             // 桌面分享时把主屏切换到老师
             if (suiteService.getAppId() == AppId.DESK_SHARE) {
-                EventBus.getDefault().c(new ChangeMainDisplayEvent(AppType.Teacher));
+                EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
             } else {
-                EventBus.getDefault().c(new OnAppViewChangeEvent(true));
+                EventBus.getDefault().post(new OnAppViewChangeEvent(true));
             }
         }
     }
@@ -118,7 +118,7 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
         if (appId == AppId.DESK_SHARE) {
             view.showShareState(false);
         } else if (appId == AppId.TEACHER_CAMERA) {
-            EventBus.getDefault().c(new OnAppViewChangeEvent(true));
+            EventBus.getDefault().post(new OnAppViewChangeEvent(true));
         }
     }
 }

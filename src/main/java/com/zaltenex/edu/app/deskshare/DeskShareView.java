@@ -30,7 +30,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
         setColor(getResources().getColor(R.color.lc_white));
         setIcon(R.drawable.lc_btn_content_camera);
 
-        applyStyle();
+        initViews();
 
         setLeftButton(R.drawable.lc_btn_close_3);
 
@@ -104,7 +104,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
                 // Landscape ignores taps, matching the hidden buttons in that orientation.
                 if (getScreenOrientation() == ScreenOrientation.Portrait) {
                     // 竖屏时点击将本组件切换到主屏
-                    EventBus.getDefault().c(new ChangeMainDisplayEvent(getAppType()));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(getAppType()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -150,7 +150,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
     @Override
     public void showShareState(boolean teacherSharing) {
         // The display is shown again each time, undoing a previous close by the user.
-        show2();
+        show();
         showDisplay();
         setShowing(true);
         if (teacherSharing) {

@@ -236,7 +236,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
         // other apps it skips events the preview posted itself, so its own full-screen toggle does
         // not hide it.
         if (view != null && view.isShowing() && ((event.appType == AppType.Control && this.view.getAppSlot() != AppSlot.Main) || (event.appType != AppType.Control && !event.fromPreview))) {
-            if (event.isFull) {
+            if (event.fullScreen) {
                 view.hidePreviewView();
                 view.setPreviewVisible(false);
             } else {
@@ -393,7 +393,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
         }
 
         @Override
-        public void handleMessage(PreviewPresenter p, int msg) {
+        public void handleEvent(PreviewPresenter p, int msg) {
             switch (msg) {
                 case MSG_UPDATE_TIME:
                     updateTime();

@@ -52,7 +52,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         setAppType(AppType.Student);
         setColor(getResources().getColor(R.color.lc_white));
         setIcon(R.drawable.lc_btn_content_camera);
-        initView();
+        initViews();
         resetView();
     }
 
@@ -247,7 +247,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
 
     @Override
     public void show() {
-        showView();
+        super.show();
         setShowing(true);
     }
 
@@ -297,7 +297,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
             if (getScreenOrientation() == ScreenOrientation.Landscape) {
                 destLayout = ViewLayout.getLandscapeLayout(fullScreen, getAppSlot());
             } else {
-                destLayout = ViewLayout.getPortraitLayout(fullScreen, getAppSlot());
+                destLayout = ViewLayout.getSlotLayout(fullScreen, getAppSlot());
             }
         } else {
             destLayout = layout;

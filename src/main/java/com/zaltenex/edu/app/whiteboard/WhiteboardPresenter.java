@@ -283,14 +283,14 @@ public class WhiteboardPresenter extends EventPresenter implements WhiteboardCon
         // slot hides this content. Any other app going full hides the whole board.
         if (event.appType == AppType.Other || event.appType == AppType.Control) {
             if (event.appType == AppType.Control && view.getAppSlot() != AppSlot.Main) {
-                if (event.isFull) {
+                if (event.fullScreen) {
                     view.hideContent();
                 } else {
                     view.showContent();
                 }
             }
         } else {
-            if (event.isFull) {
+            if (event.fullScreen) {
                 view.hideWhiteboard();
             } else {
                 view.showWhiteboard();

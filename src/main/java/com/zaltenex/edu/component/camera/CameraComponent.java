@@ -69,7 +69,7 @@ public class CameraComponent extends ClassStateComponent {
     private void acceptInvite() {
         suiteService.accept(5);
         updateCameraState();
-        EventBus.e().c(new ShowPreviewEvent(1));
+        EventBus.getDefault().post(new ShowPreviewEvent(1));
     }
 
     private void dismissDialog() {
@@ -149,7 +149,7 @@ public class CameraComponent extends ClassStateComponent {
             if (isCameraOpen()) {
                 // This must run before cameraState is overwritten, because isCameraOpen reads the
                 // old state.
-                EventBus.e().c(new OnCameraPreviewCreateEvent(false));
+                EventBus.getDefault().post(new OnCameraPreviewCreateEvent(false));
             }
             cameraState = CameraState.Disable;
 
@@ -159,7 +159,7 @@ public class CameraComponent extends ClassStateComponent {
         }
 
         if (prevState != cameraState) {
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
     }
 
@@ -204,16 +204,16 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onInit() {
+        super.onInit();
 
-        suiteService = (SuiteService) a(ServiceType.Suite);
-        mediaService = (MediaService) a(ServiceType.Media);
+        suiteService = (SuiteService) getService(ServiceType.Suite);
+        mediaService = (MediaService) getService(ServiceType.Media);
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onUninit() {
+        super.onUninit();
         dismissDialog();
         if (dialog != null) {
             dialog = null;
@@ -246,13 +246,13 @@ public class CameraComponent extends ClassStateComponent {
             return false;
         }
 
-        EventBus.e().c(new OnCameraPreviewCreateEvent(false));
+        EventBus.getDefault().post(new OnCameraPreviewCreateEvent(false));
 
         cameraState = CameraState.Close;
         if (needNotice) {
             updateCameraStatus(false);
 
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
 
         return true;
@@ -266,10 +266,10 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     public void onEventMainThread(OnClassPermissionChangedEvent event) {
-        // The grant is applied only when event.c is set. event.a carries the grant and event.d the
-        // name of who granted it.
-        if (event.c) {
-            applyClassPermission(event.a, event.d);
+        // The grant is applied only when it is about this user. permitted carries the grant and
+        // fromName the name of who granted it.
+        if (event.isSelf) {
+            applyClassPermission(event.permitted, event.fromName);
         }
     }
 
@@ -290,13 +290,13 @@ public class CameraComponent extends ClassStateComponent {
             return false;
         }
 
-        EventBus.e().c(new OnCameraPreviewCreateEvent(true));
+        EventBus.getDefault().post(new OnCameraPreviewCreateEvent(true));
 
         cameraState = CameraState.Open;
         if (needNotice) {
             updateCameraStatus(true);
 
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
 
         return true;
@@ -341,11 +341,11 @@ public class CameraComponent extends ClassStateComponent {
             String tipIconText = TextUtils.isEmpty(name)? "" : name.substring(0, 1);
             String tipText = name + "老师";
             dialog = new CommonDialogView.Builder(new Dialog(context, R.style.lc_dialog_fullscreen_dim))
-                    .b(R.layout.lc_dlg_common_4)
-                    .a("邀请你视频通话")
-                    .c(tipIconText)
-                    .b(tipText)
-                    .a("拒绝", new DialogInterface.OnClickListener() {
+                    .setLayout(R.layout.lc_dlg_common_4)
+                    .setMessage("邀请你视频通话")
+                    .setTitle(tipIconText)
+                    .setSubtitle(tipText)
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -353,7 +353,7 @@ public class CameraComponent extends ClassStateComponent {
                             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                         }
                     })
-                    .b("接受", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("接受", new DialogInterface.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -361,8 +361,8 @@ public class CameraComponent extends ClassStateComponent {
                             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                         }
                     })
-                    .a(false)
-                    .b();
+                    .setCancelable(false)
+                    .create();
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -378,10 +378,10 @@ public class CameraComponent extends ClassStateComponent {
 
         final SettingService settingService = AndPermission.a(context);
         CommonDialogView.Builder builder = new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
-                .b(R.layout.lc_dlg_common_2)
-                .c("提示")
-                .a(message)
-                .b("设置", new DialogInterface.OnClickListener() {
+                .setLayout(R.layout.lc_dlg_common_2)
+                .setTitle("提示")
+                .setMessage(message)
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -397,7 +397,7 @@ public class CameraComponent extends ClassStateComponent {
                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                     }
                 })
-                .a("否", new DialogInterface.OnClickListener() {
+                .setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -410,8 +410,8 @@ public class CameraComponent extends ClassStateComponent {
                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
                     }
                 })
-                .a(false);
+                .setCancelable(false);
 
-        builder.c();
+        builder.show();
     }
 }

@@ -46,10 +46,10 @@ public class CoursewareComponent extends BaseComponent {
         dialogExt.f0();
         dialogExt.setCancelable(true);
         View dialogContent = new CommonDialogView.Builder(dialogExt)
-                .b(R.layout.lc_dlg_common_5)
-                .a("是否打开浏览器下载讲义?")
-                .a("取消", null)
-                .b("确定", new DialogInterface.OnClickListener() {
+                .setLayout(R.layout.lc_dlg_common_5)
+                .setMessage("是否打开浏览器下载讲义?")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -75,13 +75,13 @@ public class CoursewareComponent extends BaseComponent {
         if (visible != downloadVisible) {
             downloadVisible = visible;
 
-            EventBus.e().c(new OnCoursewareDownloadVisibleChangedEvent(downloadVisible));
+            EventBus.getDefault().post(new OnCoursewareDownloadVisibleChangedEvent(downloadVisible));
         }
     }
 
     @Override
-    protected void c() {
-        suiteService = (SuiteService) a(ServiceType.Suite);
+    protected void onInit() {
+        suiteService = (SuiteService) getService(ServiceType.Suite);
         // The listener delivers the session flag and the list together. The session is applied
         // first, so visibility is computed twice and the final result reflects both values.
         suiteListener = new SuiteListenerImpl() {
@@ -92,14 +92,14 @@ public class CoursewareComponent extends BaseComponent {
             }
         };
         suiteService.addListener(suiteListener);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void d() {
-        // This undoes c() by unregistering from the bus and removing the suite listener, so no
+    protected void onUninit() {
+        // This undoes onInit() by unregistering from the bus and removing the suite listener, so no
         // callbacks arrive after teardown.
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         suiteService.removeListener(suiteListener);
     }
 

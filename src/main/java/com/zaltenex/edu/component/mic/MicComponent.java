@@ -79,16 +79,16 @@ public class MicComponent extends BaseComponent {
     protected void onInit() {
         mediaService = (MediaService) getService(ServiceType.Media);
         suiteService = (SuiteService) getService(ServiceType.Suite);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Unregisters first so no event arrives after mediaService is cleared.
      */
     @Override
-    protected void onRelease() {
+    protected void onUninit() {
         mediaService = null;
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         dismissDialog();
         if (confirmDialog != null) {
             confirmDialog = null;
@@ -110,7 +110,7 @@ public class MicComponent extends BaseComponent {
         mediaService.enableAudio();
         micState = MicState.Open;
         syncMicStatus(true);
-        EventBus.e().c(new OnMicStateChangedEvent(micState));
+        EventBus.getDefault().post(new OnMicStateChangedEvent(micState));
 
         return true;
     }
@@ -125,7 +125,7 @@ public class MicComponent extends BaseComponent {
         mediaService.disableAudio();
         micState = MicState.Close;
         syncMicStatus(false);
-        EventBus.e().c(new OnMicStateChangedEvent(micState));
+        EventBus.getDefault().post(new OnMicStateChangedEvent(micState));
         return true;
     }
 
@@ -150,7 +150,7 @@ public class MicComponent extends BaseComponent {
     }
 
     public void onEventMainThread(OnClassStateChangedEvent event) {
-        if (event.getState() != ClassState.On) {
+        if (event.getClassState() != ClassState.On) {
             updateMicState(false);
         }
     }
@@ -265,7 +265,7 @@ public class MicComponent extends BaseComponent {
         // 同意邀请
         suiteService.accept(6);
         updateMicState(true);
-        EventBus.e().c(new ShowPreviewEvent(0));
+        EventBus.getDefault().post(new ShowPreviewEvent(0));
     }
 
     private void refuseInvite() {
@@ -299,7 +299,7 @@ public class MicComponent extends BaseComponent {
             syncMicStatus(false);
         }
         if (oldState != micState) {
-            EventBus.e().c(new OnMicStateChangedEvent(micState));
+            EventBus.getDefault().post(new OnMicStateChangedEvent(micState));
         }
     }
 

@@ -31,18 +31,18 @@ public class TeacherInfoComponent extends BaseComponent {
     @Override
     protected void onInit() {
         EduLauncher launcher = (EduLauncher) getService(ServiceType.Launcher);
-        lessonId = launcher.getLessonId();
+        lessonId = String.valueOf(launcher.getLessonId());
         sessionId = launcher.getSessionId();
         classType = launcher.getClassType();
         courseId = launcher.getCourseId();
         // Registration makes onEventMainThread receive OnCourseInfoEvent; it must be paired with
         // the unregister in onUninit.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onUninit() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public long getCourseId() {

@@ -293,7 +293,7 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
             return;
         }
 
-        if (event.getUid() == currentStreamId) {
+        if (event.getUserId() == currentStreamId) {
             view.setVolume(event.getVolume());
         }
     }

@@ -74,7 +74,7 @@ public class CameraView extends AppView implements CameraContract.View {
         }
         // Posted before the layout changes, so listeners learn the new full-screen state while the
         // old size is still applied.
-        EventBus.getDefault().c(new OnAppViewFullChangeEvent(getAppType(), getAppSlot(), fullScreen));
+        EventBus.getDefault().post(new OnAppViewFullChangeEvent(getAppType(), getAppSlot(), fullScreen));
         setLayout(layout);
     }
 

@@ -205,9 +205,9 @@ public class StudentCameraPresenter extends CameraPresenter {
         }
         // or switch back to the control view
         if (streamId == courseService.getBuddyId() && orientation == ScreenOrientation.Portrait) {
-            EventBus.getDefault().c(new OnAppViewFullChangeEvent(AppType.Control, AppSlot.Control, false));
+            EventBus.getDefault().post(new OnAppViewFullChangeEvent(AppType.Control, AppSlot.Control, false));
         }
-        EventBus.getDefault().c(new ChangeMainDisplayEvent(view.getAppType()));
+        EventBus.getDefault().post(new ChangeMainDisplayEvent(view.getAppType()));
     }
 
     @Override
@@ -327,7 +327,7 @@ public class StudentCameraPresenter extends CameraPresenter {
         }
 
         @Override
-        public void onMessage(StudentCameraPresenter activity, int what) {
+        public void handleEvent(StudentCameraPresenter activity, int what) {
             switch (what) {
                 case MSG_UPDATE_TIME:
                     updateTime();

@@ -12,7 +12,7 @@ public class StudentCameraView extends CameraView {
         setHolder(R.drawable.lc_content_type_camera_student);
         setColor(getResources().getColor(R.color.lc_white));
         setIcon(R.drawable.lc_btn_content_camera);
-        initButtons();
+        initViews();
         setLeftButton(R.drawable.lc_btn_close_3);
     }
 

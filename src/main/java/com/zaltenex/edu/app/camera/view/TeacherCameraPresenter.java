@@ -37,7 +37,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
         if (courseService.getTeacherId() != streamId) return;
 
         selectStream(0);
-        EventBus.getDefault().c(new StopVideoEvent(true));
+        EventBus.getDefault().post(new StopVideoEvent(true));
         if (pendingRestore) {
             // A pending restore is applied once here and then cleared.
             mediaService.setStreamState(streamId, false);
@@ -64,7 +64,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
         if (userId <= 0 || userId != streamId) return;
 
         selectStream(streamId);
-        EventBus.getDefault().c(new ShowVideoEvent(true));
+        EventBus.getDefault().post(new ShowVideoEvent(true));
         // pendingRestore is not cleared here, so the stream state is set again on each stop until
         // a video change clears it.
         if (pendingRestore) {
@@ -87,7 +87,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
             for (long stream : streams) {
                 if (stream == userId) {
                     selectStream(stream);
-                    EventBus.getDefault().c(new ShowVideoEvent(true));
+                    EventBus.getDefault().post(new ShowVideoEvent(true));
                     return;
                 }
             }

@@ -59,7 +59,7 @@ public class MessageListView extends RecyclerView {
      */
     private void scrollToEnd() {
         if (!detached) {
-            k(adapter.getItemCount() - 1);
+            scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

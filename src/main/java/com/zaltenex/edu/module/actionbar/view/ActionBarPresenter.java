@@ -65,14 +65,14 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
     @Override
     public void setSlideVisible(boolean visible) {
         //设置课件的可见性
-        EventBus.getDefault().c(new SetSlideVisibilityEvent(visible, true));
+        EventBus.getDefault().post(new SetSlideVisibilityEvent(visible, true));
     }
 
     @Override
     public void setSlideVideoVisible(boolean visible) {
         //设置老师视频可见性
         slideVideoVisible = visible;
-        EventBus.getDefault().c(new OnSlideVideoVisibilityChangedEvent(visible));
+        EventBus.getDefault().post(new OnSlideVideoVisibilityChangedEvent(visible));
     }
 
     /**
@@ -80,11 +80,11 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
      * is merely closed.
      */
     public void onEventMainThread(OnMicStateChangedEvent event) {
-        micEnabled = event.getState() != MicState.Disable;
-        micState = event.getState();
+        micEnabled = event.getMicState() != MicState.Disable;
+        micState = event.getMicState();
         if (view != null) {
             view.setMicCameraControls(micEnabled, cameraEnabled);
-            view.setMicState(event.getState());
+            view.setMicState(event.getMicState());
         }
     }
 
@@ -124,7 +124,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
      */
     @Override
     public void hangUp() {
-        EventBus.getDefault().c(new OnClassPermissionChangedEvent(true, true, false, 0, ""));
+        EventBus.getDefault().post(new OnClassPermissionChangedEvent(true, true, false, 0, ""));
         micEnabled = false;
         cameraEnabled = false;
     }
@@ -159,7 +159,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
         if (view != null) {
             view.setVideoVisible(appForeground);
             //设置老师视频可见性
-            EventBus.getDefault().c(new OnSlideVideoVisibilityChangedEvent(slideVideoVisible));
+            EventBus.getDefault().post(new OnSlideVideoVisibilityChangedEvent(slideVideoVisible));
         }
     }
 }

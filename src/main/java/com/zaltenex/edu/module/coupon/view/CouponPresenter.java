@@ -68,7 +68,7 @@ public class CouponPresenter extends EventPresenter implements CouponContract.Pr
     }
 
     @Override
-    public void setView(CouponContract.View view) {
+    public void attachView(CouponContract.View view) {
         this.view = view;
     }
 

@@ -57,7 +57,7 @@ public class CouponView implements CouponContract.View {
     @Override
     public void setPresenter(CouponContract.Presenter presenter) {
         this.presenter = presenter;
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CouponView implements CouponContract.View {
             // updates, posts a close report event, not only a user click.
             super.dismiss();
             // 上报关闭对话框事件
-            EventBus.getDefault().c(
+            EventBus.getDefault().post(
                     new LiveReportEvent("LiveRoomClick", "优惠券窗口",
                             getContext().getResources().getString(R.string.event_button_close), null));
         }

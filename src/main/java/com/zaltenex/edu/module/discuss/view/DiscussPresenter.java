@@ -186,7 +186,7 @@ public class DiscussPresenter extends EventPresenter implements DiscussContract.
     }
 
     @Override
-    public void setView(DiscussContract.View view) {
+    public void attachView(DiscussContract.View view) {
         this.view = view;
         // Replays all cached state into the new view, because updates arriving while no view was
         // attached were only stored.
@@ -276,7 +276,7 @@ public class DiscussPresenter extends EventPresenter implements DiscussContract.
     public void resetClassPermission() {
         // micEnabled and cameraEnabled are cleared here directly, not only through the state
         // events that may follow.
-        EventBus.getDefault().c(new OnClassPermissionChangedEvent(true, true, false, 0L, ""));
+        EventBus.getDefault().post(new OnClassPermissionChangedEvent(true, true, false, 0L, ""));
         micEnabled = false;
         cameraEnabled = false;
     }
@@ -355,7 +355,7 @@ public class DiscussPresenter extends EventPresenter implements DiscussContract.
     }
 
     public void onEventMainThread(OnCameraStateChangedEvent event) {
-        this.cameraEnabled = (event.getCameraState() != CameraState.Disable);
+        this.cameraEnabled = (event.getState() != CameraState.Disable);
         if (this.view != null) {
             view.updateMicCameraState(micEnabled, cameraEnabled);
         }

@@ -102,7 +102,7 @@ public class DiscussView extends Fragment implements DiscussContract.View, View.
      * 点击事件上报
      */
     private void reportClick(String itemName) {
-        EventBus.getDefault().c(new LiveReportEvent("LiveRoomClick", getString(R.string.event_belong_seat_discuss), itemName, null));
+        EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick", getString(R.string.event_belong_seat_discuss), itemName, null));
     }
 
     /**
@@ -170,20 +170,20 @@ public class DiscussView extends Fragment implements DiscussContract.View, View.
             // for an IM relogin instead, and while LOADING or before any state arrives the tap
             // does nothing.
             if (serviceState == ServiceState.SUCCESS) {
-                EventBus.getDefault().c(new OpenPortraitTextInputEvent(PortraitPage.Discuss, inputMessage));
+                EventBus.getDefault().post(new OpenPortraitTextInputEvent(PortraitPage.Discuss, inputMessage));
             } else if (serviceState == ServiceState.FAIL) {
                 // IM重连
-                EventBus.getDefault().c(new ReLoginIMEvent());
+                EventBus.getDefault().post(new ReLoginIMEvent());
                 inputMsgText.setText("连接中...");
             }
         } else if (viewId == R.id.lc_p_btn_goods) {
-            EventBus.getDefault().c(new ShowGoodsDetailEvent());
+            EventBus.getDefault().post(new ShowGoodsDetailEvent());
             reportClick(getString(R.string.event_button_discuss_goods));
         } else if (viewId == R.id.lc_p_shae_btn) {
-            EventBus.getDefault().c(new ShowShareEvent());
+            EventBus.getDefault().post(new ShowShareEvent());
             reportClick(getString(R.string.event_button_discuss_share));
         } else if (viewId == R.id.lc_p_consultation_btn) {
-            EventBus.getDefault().c(new ConsultationShowOrHideEvent(true));
+            EventBus.getDefault().post(new ConsultationShowOrHideEvent(true));
             reportClick(getString(R.string.event_button_discuss_consultation));
         } else if (viewId == R.id.lc_p_new_message_tv) {
             clearInputMessage();

@@ -1,0 +1,7 @@
+package com.zaltenex.edu.module.goods.message;
+
+/**
+ * Shows the class's goods.
+ */
+public class ShowGoodsDetailEvent {
+}

@@ -1,0 +1,7 @@
+package com.zaltenex.edu.module.share.message;
+
+/**
+ * Shows the share panel.
+ */
+public class ShowShareEvent {
+}

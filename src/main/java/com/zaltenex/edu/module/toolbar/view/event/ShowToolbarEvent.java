@@ -1,0 +1,7 @@
+package com.zaltenex.edu.module.toolbar.view.event;
+
+/**
+ * The toolbar shows.
+ */
+public class ShowToolbarEvent {
+}

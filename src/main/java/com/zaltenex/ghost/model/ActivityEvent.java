@@ -1,0 +1,11 @@
+package com.zaltenex.ghost.model;
+
+/**
+ * Lifecycle steps of the classroom activity that its views follow.
+ */
+public enum ActivityEvent {
+    RESUME,
+    PAUSE,
+    STOP,
+    FINISH
+}

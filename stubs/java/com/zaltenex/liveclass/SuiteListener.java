@@ -1,0 +1,31 @@
+/*
+ * Stands in for the live-class SDK's room listener (see SuiteService).
+ */
+package com.zaltenex.liveclass;
+
+import com.zaltenex.liveclass.model.Courseware;
+
+import java.util.List;
+
+public interface SuiteListener {
+    void onJoinResult(boolean success, int errCode, String errMsg);
+
+    void onResult(boolean status, int reason, String message);
+
+    void onClassStateChanged(boolean started);
+
+    void onAppChanged(int appId);
+
+    void onTeacherChanged(long oldUid);
+
+    void onMainDisplayChanged(long uid, String streams);
+
+    void onUserAttributeChanged(long accountId, String attribute);
+
+    void onCouponUpdate(boolean isNew, List<Integer> coupons);
+
+    void onTopMessageUpdate(String topMessage);
+
+    /** The session's courseware and whether the session is active. */
+    void a(boolean sessionActive, List<Courseware> coursewareList);
+}

@@ -1,0 +1,114 @@
+/*
+ * Stands in for the live-class SDK's room service, which talks to the live servers. It keeps the
+ * room in process: its listeners, the teacher, the class state, the app in use, the coupons
+ * handed out and this user's answers and tail lights. What this user sends to the room (an
+ * accepted or refused invitation, coupons received) reaches the listeners as the server would pass
+ * it on; what only the teacher's side or the server starts (class begins, teacher, app, coupon
+ * push, top message) comes only from a test's own call.
+ */
+package com.zaltenex.liveclass;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SuiteService {
+    final List<SuiteListener> listeners = new CopyOnWriteArrayList<>();
+    final long uid;
+    final String name;
+    long teacherUid;
+    long buddyUid;
+    boolean classStarted;
+    int appId;
+    String teacherPage = "";
+    String defaultPage = "about:blank";
+    final List<Integer> coupons = new ArrayList<>();
+    final List<Integer> couponsReceived = new ArrayList<>();
+    /** This user's answer to each invitation type (5 camera, 6 microphone). */
+    final Map<Integer, Boolean> answers = new HashMap<>();
+    final Map<Integer, Boolean> tlights = new LinkedHashMap<>();
+
+    public SuiteService(long uid, String name) {
+        this.uid = uid;
+        this.name = name;
+    }
+
+    public void addListener(SuiteListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(SuiteListener listener) {
+        listeners.remove(listener);
+    }
+
+    public long getTeacherUid() {
+        return teacherUid;
+    }
+
+    public long getBuddyUid() {
+        return buddyUid;
+    }
+
+    public boolean isClassStarted() {
+        return classStarted;
+    }
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public String getTeacherPage() {
+        return teacherPage;
+    }
+
+    public String getDefaultPage() {
+        return defaultPage;
+    }
+
+    /**
+     * Accepts the teacher's invitation (5 camera, 6 microphone): the room then lists this user
+     * among those on stage, which the server passes to everyone as a user attribute.
+     */
+    public void accept(int type) {
+        answer(type, true);
+    }
+
+    public void refuse(int type) {
+        answer(type, false);
+    }
+
+    private void answer(int type, boolean accepted) {
+        answers.put(type, accepted);
+        Map<String, String> onStage = new HashMap<>();
+        if (answers.containsValue(true)) {
+            onStage.put(String.valueOf(uid), name);
+        }
+        String attribute = new Gson().toJson(onStage);
+        for (SuiteListener listener : listeners) {
+            listener.onUserAttributeChanged(uid, attribute);
+        }
+    }
+
+    /** A tail light: a feature flag of this user that the server keeps. */
+    public void addTlight(int id, boolean on) {
+        tlights.put(id, on);
+    }
+
+    /**
+     * The coupons this user took: the room hands out only the others from then on, and tells
+     * the listeners which are left.
+     */
+    public void reportCouponReceived(List<Integer> ids, long courseId, long lessonId) {
+        couponsReceived.addAll(ids);
+        coupons.removeAll(ids);
+        List<Integer> left = new ArrayList<>(coupons);
+        for (SuiteListener listener : listeners) {
+            listener.onCouponUpdate(false, left);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stands in for the live-class SDK's whiteboard service (the teacher's pages, drawn by the
+ * renderer into a GloveView). It keeps its listeners and the view it draws into; pages come only
+ * from a test's own call, and nothing is drawn.
+ */
+package com.zaltenex.whiteboard;
+
+import com.zaltenex.glove.GloveSubView;
+import com.zaltenex.glove.GloveView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class WhiteboardService {
+    final List<WhiteboardListener> listeners = new CopyOnWriteArrayList<>();
+    GloveView view;
+    GloveSubView subView;
+    boolean loggedIn;
+
+    public void addListener(WhiteboardListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(WhiteboardListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void login() {
+        loggedIn = true;
+    }
+
+    public void setWhiteboardView(GloveView view, GloveSubView subView) {
+        this.view = view;
+        this.subView = subView;
+    }
+}
