@@ -23,7 +23,8 @@ public class ViewStateComponent extends BaseComponent {
     }
 
     /**
-     * Shows another portrait page (the tab bar's choice); the pages follow OnPortraitPageChangedEvent.
+     * Shows another portrait page (the tab bar's choice); the pages follow
+     * OnPortraitPageChangedEvent.
      */
     public void setPortraitPage(PortraitPage page) {
         if (portraitPage != page) {
