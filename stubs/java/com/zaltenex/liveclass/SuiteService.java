@@ -62,6 +62,15 @@ public class SuiteService {
         return appId;
     }
 
+    /** The teacher puts an app (AppId) in use, with the page the course app shows. */
+    public void useApp(int appId, String page) {
+        this.appId = appId;
+        teacherPage = page;
+        for (SuiteListener listener : listeners) {
+            listener.onAppChanged(appId);
+        }
+    }
+
     public String getTeacherPage() {
         return teacherPage;
     }
