@@ -912,7 +912,7 @@ public class EduActivity extends BaseActivity {
             return;
         }
         CLog.info(TAG, "onCreate");
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         initLayout();
         initPresenters();
@@ -1053,7 +1053,7 @@ public class EduActivity extends BaseActivity {
         }
         released = true;
         if (slideHidden) {
-            EventBus.getDefault().c(new SetSlideVisibilityEvent(true, true));
+            EventBus.getDefault().post(new SetSlideVisibilityEvent(true, true));
             slideHidden = false;
         }
         // The float service is stopped only when overlays are not allowed. With permission it is
@@ -1067,7 +1067,7 @@ public class EduActivity extends BaseActivity {
         // The handler is dropped after its pending messages are removed, so no delayed start or
         // finish can reach a released activity. onEnterLiveRoom also checks released.
         eventHandler = null;
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         PayResultBroadcastHandler.unregister(this);
 
         if (whiteboardThumbView != null) {
@@ -1097,7 +1097,7 @@ public class EduActivity extends BaseActivity {
 
         initCommonViews();
         initAppViews(screenOrientation);
-        EventBus.getDefault().c(new OnScreenOrientationChangedEvent(screenOrientation));
+        EventBus.getDefault().post(new OnScreenOrientationChangedEvent(screenOrientation));
 
         edu.login();
     }
@@ -1175,7 +1175,7 @@ public class EduActivity extends BaseActivity {
         stopped = false;
         if (!initialized) return;
         CLog.info(TAG, "onResume");
-        EventBus.getDefault().c(new OnEduActivityEvent(ActivityEvent.RESUME));
+        EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.RESUME));
         ILivePlugin livePlugin = edu.getLivePlugin();
         if (livePlugin != null) {
             livePlugin.onLiveEnter(this);
@@ -1200,7 +1200,7 @@ public class EduActivity extends BaseActivity {
         if (!initialized) return;
         CLog.info(TAG, "onPause");
         if (!released) {
-            EventBus.getDefault().c(new OnEduActivityEvent(ActivityEvent.PAUSE));
+            EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.PAUSE));
         }
     }
 
@@ -1212,7 +1212,7 @@ public class EduActivity extends BaseActivity {
         MetricsEvent.create().setName("Environment").put(EnvironmentEvent.Status.appState.key(), "background").send();
         CLog.info(TAG, "onStop");
         if (!released) {
-            EventBus.getDefault().c(new OnEduActivityEvent(ActivityEvent.STOP));
+            EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.STOP));
         }
     }
 
@@ -1254,11 +1254,11 @@ public class EduActivity extends BaseActivity {
             // entering picture-in-picture, so leaving PiP and release() restore it only when this
             // branch hid it.
             if (slideHidden = OrientationSetting.shouldHideSlide(this)) {
-                EventBus.getDefault().c(new SetSlideVisibilityEvent(false, true));
+                EventBus.getDefault().post(new SetSlideVisibilityEvent(false, true));
             }
         } else {
             if (slideHidden) {
-                EventBus.getDefault().c(new SetSlideVisibilityEvent(true, true));
+                EventBus.getDefault().post(new SetSlideVisibilityEvent(true, true));
                 slideHidden = false;
             }
             floatLayout.setVisibility(View.VISIBLE);
@@ -1340,7 +1340,7 @@ public class EduActivity extends BaseActivity {
         if (byConfigChange) {
             initCommonViews();
             initAppViews(orientation);
-            EventBus.getDefault().c(new OnScreenOrientationChangedEvent(orientation));
+            EventBus.getDefault().post(new OnScreenOrientationChangedEvent(orientation));
         }
         if (liveEventModel != null) {
             liveEventModel.isFullScreen = screenOrientation == ScreenOrientation.Landscape;
@@ -1399,7 +1399,7 @@ public class EduActivity extends BaseActivity {
             if (isPipSupported()) {
                 // show app activity in pip mode
                 if (screenOrientation == ScreenOrientation.Landscape) {
-                    EventBus.getDefault().c(new ChangeScreenOrientationEvent(ScreenOrientation.Portrait));
+                    EventBus.getDefault().post(new ChangeScreenOrientationEvent(ScreenOrientation.Portrait));
                 }
 
                 PictureInPictureParams params = new PictureInPictureParams.Builder()
@@ -1414,7 +1414,7 @@ public class EduActivity extends BaseActivity {
                 if (signalPresenter != null) {
                     signalPresenter.dismiss();
                 }
-                EventBus.getDefault().c(new OnCloseMarqueeNoticeEvent());
+                EventBus.getDefault().post(new OnCloseMarqueeNoticeEvent());
                 enterPictureInPictureMode(params);
 
                 openAppPage(pendingAppUrl, false);
@@ -1426,7 +1426,7 @@ public class EduActivity extends BaseActivity {
                 }
             }
         } else if (pendingAppUrl.startsWith("hqclasssdk://open_course_shop")) {
-            EventBus.getDefault().c(new ShowGoodsDetailEvent());
+            EventBus.getDefault().post(new ShowGoodsDetailEvent());
         }
     }
 
@@ -1524,7 +1524,7 @@ public class EduActivity extends BaseActivity {
     }
 
     public void onEventMainThread(OnEduActivityEvent event) {
-        if (event.getEvent() == ActivityEvent.FINISH) {
+        if (event.getActivityEvent() == ActivityEvent.FINISH) {
             finish();
         }
     }

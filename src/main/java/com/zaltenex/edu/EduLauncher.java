@@ -185,7 +185,7 @@ public class EduLauncher implements Serializable {
     /**
      * 启动Activity，根据屏幕方向选择横屏或竖屏页面
      */
-    private void goEduActivity() {
+    void goEduActivity() {
        // Picks the landscape or portrait activity from the orientation stored in
        // OrientationSetting, not from the current configuration.
        Log.i("laucher", "goEduActivity");

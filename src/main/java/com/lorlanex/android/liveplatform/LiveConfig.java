@@ -11,6 +11,11 @@ public class LiveConfig {
         config = moduleConfig;
     }
 
+    /** The configuration; null until the app has set it up (after the privacy agreement). */
+    public static ModuleConfig getConfig() {
+        return config;
+    }
+
     public static class ModuleConfig {
         public String appId;
         public String imKey;

@@ -6,7 +6,15 @@ package com.zaltenex.ghost.thirdsdk.wechat;
 public class WxShareInfo {
     private String appId;
     private byte[] thumbData;
-    private WxShareMedia media;
+    private final WxShareMedia media;
+
+    public WxShareInfo(WxShareMedia media) {
+        this.media = media;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
 
     public void setAppId(String appId) {
         this.appId = appId;

@@ -14,8 +14,10 @@ import com.lorlanex.android.account.repo.UserApiImpl;
 import com.lorlanex.android.account.response.UserResponseRes;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.account.util.UserStore;
-import com.lorlanex.android.liveplatform.LiveParams;
+import com.lorlanex.android.tiku.TikuTestSupport;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.zaltenex.edu.EduEnterActivity;
+import com.zaltenex.edu.EduLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ public class AppStarterActivityTest {
 
     @Test
     public void uidAndTokenLogInAndEnterTheLiveClass() throws Exception {
+        TikuTestSupport.agree();
         newUser("13800000041", "abc_123", true);
         UserResponseRes login = new UserApiImpl().login("13800000041", "abc_123").toBlocking().first();
         AppStarterActivity starter = Robolectric.buildActivity(AppStarterActivity.class,
@@ -54,10 +57,13 @@ public class AppStarterActivityTest {
         String devToken = EduPrefStore.getInstance().getDevToken(app);
         assertTrue(new UserApiImpl().getUserInfo(login.data.uid, devToken).toBlocking().first().isSuccessful());
         Intent live = shadowOf(starter).getNextStartedActivity();
-        assertEquals("com.zaltenex.edu.EduActivity", live.getComponent().getClassName());
-        LiveParams params = (LiveParams) live.getSerializableExtra("extra_live_params");
-        assertEquals(14, params.roomId);
-        assertEquals(11, params.sid);
+        // the class opens at the classroom's entry page, with the launcher that launch() checked
+        assertEquals(EduEnterActivity.class.getName(), live.getComponent().getClassName());
+        EduLauncher launcher = (EduLauncher) live.getSerializableExtra(EduLauncher.LAUNCHER_EXTRA_KEY);
+        assertEquals(14, launcher.getRoomId());
+        assertEquals(11, launcher.getSid());
+        assertEquals(login.data.uid, launcher.getAppUid());
+        assertEquals(login.data.passport, launcher.getAppToken());
     }
 
     @Test
