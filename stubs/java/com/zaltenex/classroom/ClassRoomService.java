@@ -1,6 +1,6 @@
 /*
- * Stands in for the live-class SDK's classroom service (the room's session on the live servers).
- * The classroom only hands it on (to the fail-handle module); in process it holds nothing.
+ * Stands in for the live-class SDK's classroom service. The classroom only hands it on (Edu gives
+ * it to the fail-handle presenter); nothing calls it.
  */
 package com.zaltenex.classroom;
 
