@@ -36,11 +36,16 @@ import stubserver.StubServer;
 public class AppStart {
 
     public static void main(String[] args) throws Exception {
+        run(AppStart.class);
+    }
+
+    /** Runs the start (a test class) with the stand-in server, then exits. */
+    static void run(Class<?> start) throws Exception {
         StubServer server = new StubServer();
         server.start();
         System.setProperty("tiku.server", server.url());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Result result = new JUnitCore().run(AppStart.class);
+        Result result = new JUnitCore().run(start);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
@@ -70,7 +75,7 @@ public class AppStart {
         }
     }
 
-    private static void printTexts(View view) {
+    static void printTexts(View view) {
         if (!view.isShown()) {
             return;
         }

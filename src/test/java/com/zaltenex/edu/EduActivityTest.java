@@ -1,0 +1,252 @@
+package com.zaltenex.edu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.lorlanex.android.tiku.TikuTestSupport;
+import com.lorlanex.android.tiku.activity.AppStarterActivity;
+import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
+import com.zaltenex.edu.app.course.CourseView;
+import com.zaltenex.edu.app.whiteboard.WhiteboardView;
+import com.zaltenex.edu.component.viewstate.message.ChangeScreenOrientationEvent;
+import com.zaltenex.edu.module.activity.message.ConfirmQuitClassEvent;
+import com.zaltenex.edu.module.activity.message.OpenAssistMiniprogramEvent;
+import com.zaltenex.edu.module.activity.message.ReenterClassEvent;
+import com.zaltenex.edu.module.discuss.view.DiscussView;
+import com.zaltenex.edu.module.notice.view.NoticeView;
+import com.zaltenex.edu.module.share.message.WxShareEvent;
+import com.zaltenex.edu.module.slide.view.SlideView;
+import com.zaltenex.edu.module.tabbar.view.TabBarView;
+import com.zaltenex.edu.module.teacherinfo.view.TeacherInfoView;
+import com.zaltenex.ghost.thirdsdk.wechat.WxShareInfo;
+import com.zaltenex.ghost.thirdsdk.wechat.WxShareMedia;
+import com.zaltenex.im.ServiceState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The live classroom as the app enters it: the deep link, the entry page, then the classroom.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EduActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<EduActivity>> classes = new ArrayList<>();
+
+    @Before
+    public void signedInUserWhoAgreed() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.RECORD_AUDIO", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.READ_PHONE_STATE");
+        TikuTestSupport.agree();
+        TikuTestSupport.login(app, "13800000131");
+    }
+
+    @After
+    public void leaveTheClasses() {
+        for (ActivityController<EduActivity> controller : classes) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The deep link of a class, through the app's starter and the classroom's entry page. */
+    private EduActivity enterClass() throws Exception {
+        AppStarterActivity starter = Robolectric.buildActivity(AppStarterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("edu24oltikuforeconomist://startapp?op=enterclass&sid=11&ssid=12&name=Live&lessonId=13&roomId=14"))).setup().get();
+        Intent entry = shadowOf(starter).getNextStartedActivity();
+        assertEquals(EduEnterActivity.class.getName(), entry.getComponent().getClassName());
+        return open(entry);
+    }
+
+    private EduActivity open(Intent entry) throws Exception {
+        EduEnterActivity enter = Robolectric.buildActivity(EduEnterActivity.class, entry).setup().get();
+        assertTrue(enter.isFinishing());
+        Intent classroom = shadowOf(enter).getNextStartedActivity();
+        // portrait is the stored orientation
+        assertEquals(EduActivity.class.getName(), classroom.getComponent().getClassName());
+        ActivityController<EduActivity> controller = Robolectric.buildActivity(EduActivity.class, classroom);
+        // the system starts it in the manifest's orientation, which Robolectric leaves unset
+        controller.get().setRequestedOrientation(
+                app.getPackageManager().getActivityInfo(classroom.getComponent(), 0).screenOrientation);
+        controller.setup();
+        classes.add(controller);
+        return controller.get();
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static <T> T fragment(EduActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static int count(ViewGroup group, Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            n += type.isInstance(group.getChildAt(i)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void deepLinkOpensTheCourseViewThenTheRoomInPortrait() throws Exception {
+        EduActivity activity = enterClass();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertEquals(14, activity.getRoomId());
+        ViewGroup apps = activity.findViewById(R.id.lc_liveclass_apps);
+        // at first only the course view, before the room is joined
+        assertEquals(1, apps.getChildCount());
+        assertTrue(apps.getChildAt(0) instanceof CourseView);
+        assertEquals(ServiceState.LOADING, Edu.INSTANCE.getMessageService().getState());
+
+        idleFor(700);
+        assertEquals(ServiceState.SUCCESS, Edu.INSTANCE.getMessageService().getState());
+        assertEquals(1, count(apps, WhiteboardView.class));
+        assertTrue(fragment(activity, TabBarView.class).isVisible());
+        assertTrue(fragment(activity, DiscussView.class).isVisible());
+        assertFalse(fragment(activity, TeacherInfoView.class).isVisible());
+        assertTrue(activity.findViewById(R.id.lc_p_tab_teacher_info).isShown());
+    }
+
+    @Test
+    public void tabBarSwitchesBetweenDiscussNoticeAndTeacherInfo() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        activity.findViewById(R.id.lc_p_tab_notice).performClick();
+        idleFor(100);
+        assertTrue(fragment(activity, NoticeView.class).isVisible());
+        assertFalse(fragment(activity, DiscussView.class).isVisible());
+        assertTrue(activity.findViewById(R.id.lc_p_tab_notice).isSelected());
+
+        activity.findViewById(R.id.lc_p_tab_teacher_info).performClick();
+        idleFor(100);
+        assertTrue(fragment(activity, TeacherInfoView.class).isVisible());
+        assertFalse(fragment(activity, NoticeView.class).isVisible());
+
+        activity.findViewById(R.id.lc_p_tab_discuss).performClick();
+        idleFor(100);
+        assertTrue(fragment(activity, DiscussView.class).isVisible());
+        assertFalse(fragment(activity, TeacherInfoView.class).isVisible());
+    }
+
+    @Test
+    public void rotatingToLandscapeAndBackRebuildsTheViews() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        TabBarView portraitTabBar = fragment(activity, TabBarView.class);
+
+        EventBus.getDefault().post(new ChangeScreenOrientationEvent(com.zaltenex.ghost.model.ScreenOrientation.Landscape));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        rotate(activity, "land");
+        assertNull(fragment(activity, TabBarView.class));
+        assertNotNull(fragment(activity, SlideView.class));
+        assertEquals(com.zaltenex.ghost.model.ScreenOrientation.Landscape, OrientationSetting.getOrientation(activity));
+
+        EventBus.getDefault().post(new ChangeScreenOrientationEvent(com.zaltenex.ghost.model.ScreenOrientation.Portrait));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        rotate(activity, "port");
+        assertNull(fragment(activity, SlideView.class));
+        assertNotSame(portraitTabBar, fragment(activity, TabBarView.class));
+        assertTrue(fragment(activity, TabBarView.class).isVisible());
+    }
+
+    /** The device turns as the classroom asked. */
+    private void rotate(EduActivity activity, String orientation) {
+        RuntimeEnvironment.setQualifiers("+" + orientation);
+        Configuration config = new Configuration(app.getResources().getConfiguration());
+        for (ActivityController<EduActivity> controller : classes) {
+            if (controller.get() == activity) {
+                controller.configurationChange(config);
+            }
+        }
+        idleFor(100);
+    }
+
+    @Test
+    public void quittingAsksToConfirmThenLeavesAndReleasesEdu() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        EventBus.getDefault().post(new ConfirmQuitClassEvent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        dialog.findViewById(R.id.lc_dlg_positive).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(Edu.INSTANCE.mInited);
+        assertNull(Edu.INSTANCE.getMessageService());
+    }
+
+    @Test
+    public void reenteringRestartsTheClassWithTheOtherLesson() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        EventBus.getDefault().post(new ReenterClassEvent(11, 12, 99));
+        assertTrue(activity.isFinishing());
+        assertFalse(Edu.INSTANCE.mInited);
+
+        EduActivity again = open(shadowOf(activity).getNextStartedActivity());
+        assertTrue(Edu.INSTANCE.mInited);
+        assertEquals(99, again.getLessonId());
+        assertEquals(14, again.getRoomId());
+    }
+
+    @Test
+    public void pluginOpensLinksInTheAppsWebPageAndAnswersForWechat() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        EventBus.getDefault().post(new OpenAssistMiniprogramEvent("https://example.com/assist"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/assist", page.getStringExtra(BrowseActivity.EXTRA_URL));
+
+        // no WeChat app here: the SDK says it is not installed, and nothing is sent
+        WxShareInfo share = new WxShareInfo(new WxShareMedia(WxShareMedia.Type.Webpage, "Live", "https://example.com/class"));
+        EventBus.getDefault().post(new WxShareEvent(share));
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("wx-app-id", share.getAppId());
+        assertTrue(share.getThumbData().length > 0);
+
+        ShadowToast.reset();
+        assertEquals(ILivePlugin.RESULT_NOT_SUPPORTED,
+                activity.goWechatPay("wx-app-id", "partner", "prepay", "nonce", "1", "Sign=WXPay", "sign"));
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}
