@@ -54,6 +54,25 @@ public class MessageService {
         return true;
     }
 
+    /** The teacher's side: someone else in the room says something (a text or an image). */
+    public void receive(long senderUid, String senderName, boolean fromTeacher, Content content) {
+        deliver(new Message(++lastLocalId, senderUid, senderName, fromTeacher, content));
+    }
+
+    /** The teacher's side: opens or closes the discussion. */
+    public void setChatEnabled(boolean enabled) {
+        for (MessageListener listener : listeners) {
+            listener.onChatEnableChanged(enabled);
+        }
+    }
+
+    /** The teacher's side: only the teacher's messages are to be shown, or all again. */
+    public void setDiscussTeacher(boolean enabled) {
+        for (MessageListener listener : listeners) {
+            listener.onDiscussTeacherChanged(enabled);
+        }
+    }
+
     void deliver(Message message) {
         message.setSeq(++lastSeq);
         message.setMessageId(lastSeq);

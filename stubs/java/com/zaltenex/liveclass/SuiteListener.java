@@ -26,6 +26,9 @@ public interface SuiteListener {
 
     void onTopMessageUpdate(String topMessage);
 
+    /** The course the class belongs to, as the server tells it. */
+    void onCourseInfo(long courseId);
+
     /** The session's courseware and whether the session is active. */
     void a(boolean sessionActive, List<Courseware> coursewareList);
 }

@@ -46,6 +46,10 @@ public class SuiteListenerImpl implements SuiteListener {
     }
 
     @Override
+    public void onCourseInfo(long courseId) {
+    }
+
+    @Override
     public void a(boolean sessionActive, List<Courseware> coursewareList) {
     }
 }

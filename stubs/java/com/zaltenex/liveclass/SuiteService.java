@@ -9,6 +9,7 @@
 package com.zaltenex.liveclass;
 
 import com.google.gson.Gson;
+import com.zaltenex.liveclass.model.Courseware;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,6 +98,46 @@ public class SuiteService {
     /** A tail light: a feature flag of this user that the server keeps. */
     public void addTlight(int id, boolean on) {
         tlights.put(id, on);
+    }
+
+    /** The server's side: the tail light this user last reported for the id, null if none. */
+    public Boolean getTlight(int id) {
+        return tlights.get(id);
+    }
+
+    /** The server's side: the result of this user's joining the room's services. */
+    public void result(boolean status, int reason, String message) {
+        for (SuiteListener listener : listeners) {
+            listener.onResult(status, reason, message);
+        }
+    }
+
+    /** The server's side: tells the room the course the class belongs to. */
+    public void updateCourseInfo(long courseId) {
+        for (SuiteListener listener : listeners) {
+            listener.onCourseInfo(courseId);
+        }
+    }
+
+    /** The teacher's side: the session's courseware, and whether the session is active. */
+    public void setCourseware(boolean sessionActive, List<Courseware> coursewareList) {
+        for (SuiteListener listener : listeners) {
+            listener.a(sessionActive, coursewareList);
+        }
+    }
+
+    /** The teacher's side: hands out coupons; the room tells its listeners they are new. */
+    public void pushCoupons(List<Integer> ids) {
+        coupons.addAll(ids);
+        List<Integer> handedOut = new ArrayList<>(coupons);
+        for (SuiteListener listener : listeners) {
+            listener.onCouponUpdate(true, handedOut);
+        }
+    }
+
+    /** The server's side: the coupons this user reported received. */
+    public List<Integer> getCouponsReceived() {
+        return new ArrayList<>(couponsReceived);
     }
 
     /**

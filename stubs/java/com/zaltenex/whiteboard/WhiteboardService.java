@@ -25,6 +25,20 @@ public class WhiteboardService {
         listeners.remove(listener);
     }
 
+    /** The teacher's side: the document turns to a page (offset) of its num pages. */
+    public void changePage(int offset, int num) {
+        for (WhiteboardListener listener : listeners) {
+            listener.onPageChanged(offset, num);
+        }
+    }
+
+    /** The teacher's side: the document is closed. */
+    public void closeDocument(String message) {
+        for (WhiteboardListener listener : listeners) {
+            listener.onDocumentClosed(message);
+        }
+    }
+
     public void login() {
         loggedIn = true;
     }

@@ -27,6 +27,14 @@ public class AssistantComponent extends BaseComponent {
         @Override
         public void onReceiveMessage(Message message) {
         }
+
+        @Override
+        public void onChatEnableChanged(boolean enabled) {
+        }
+
+        @Override
+        public void onDiscussTeacherChanged(boolean enabled) {
+        }
     };
 
     @Override

@@ -1,11 +1,15 @@
 package com.zaltenex.edu.service.course;
 
 import com.zaltenex.edu.EduLauncher;
+import com.zaltenex.edu.service.growth.event.OnCourseInfoEvent;
+import com.zaltenex.liveclass.SuiteListenerImpl;
 import com.zaltenex.liveclass.SuiteService;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The course of the class: who is who in it, whether it is on and its pages, from the launcher
- * and the room.
+ * and the room. It reports the course the room tells (OnCourseInfoEvent).
  */
 public class CourseService {
     private final EduLauncher launcher;
@@ -14,6 +18,14 @@ public class CourseService {
     public CourseService(EduLauncher launcher, SuiteService suiteService) {
         this.launcher = launcher;
         this.suiteService = suiteService;
+        suiteService.addListener(new SuiteListenerImpl() {
+            @Override
+            public void onCourseInfo(long courseId) {
+                OnCourseInfoEvent.CourseInfo courseInfo = new OnCourseInfoEvent.CourseInfo();
+                courseInfo.courseId = courseId;
+                EventBus.getDefault().post(new OnCourseInfoEvent(courseInfo));
+            }
+        });
     }
 
     public long getUserId() {
