@@ -16,17 +16,25 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lorlanex.android.tiku.TikuTestSupport;
 import com.lorlanex.android.tiku.activity.AppStarterActivity;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.zaltenex.edu.app.course.CourseView;
 import com.zaltenex.edu.app.whiteboard.WhiteboardView;
+import com.zaltenex.edu.base.component.ComponentType;
+import com.zaltenex.edu.component.message.widget.PreviewDialog;
+import com.zaltenex.edu.component.teacherinfo.TeacherInfoComponent;
 import com.zaltenex.edu.component.viewstate.message.ChangeScreenOrientationEvent;
 import com.zaltenex.edu.module.activity.message.ConfirmQuitClassEvent;
 import com.zaltenex.edu.module.activity.message.OpenAssistMiniprogramEvent;
 import com.zaltenex.edu.module.activity.message.ReenterClassEvent;
+import com.zaltenex.edu.module.coupon.widget.CouponWebView;
 import com.zaltenex.edu.module.discuss.view.DiscussView;
 import com.zaltenex.edu.module.notice.view.NoticeView;
 import com.zaltenex.edu.module.share.message.WxShareEvent;
@@ -35,7 +43,12 @@ import com.zaltenex.edu.module.tabbar.view.TabBarView;
 import com.zaltenex.edu.module.teacherinfo.view.TeacherInfoView;
 import com.zaltenex.ghost.thirdsdk.wechat.WxShareInfo;
 import com.zaltenex.ghost.thirdsdk.wechat.WxShareMedia;
+import com.zaltenex.im.MessageService;
 import com.zaltenex.im.ServiceState;
+import com.zaltenex.im.content.Content;
+import com.zaltenex.liveclass.SuiteService;
+import com.zaltenex.liveclass.model.Courseware;
+import com.zaltenex.whiteboard.WhiteboardService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +61,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * The live classroom as the app enters it: the deep link, the entry page, then the classroom.
+ * The live classroom as the app enters it: the deep link, the entry page, then the classroom; and
+ * what happens in the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EduActivityTest {
@@ -248,5 +266,138 @@ public class EduActivityTest {
         assertEquals(ILivePlugin.RESULT_NOT_SUPPORTED,
                 activity.goWechatPay("wx-app-id", "partner", "prepay", "nonce", "1", "Sign=WXPay", "sign"));
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The rows of the discuss list as shown: a text row's text, an image row's sender. */
+    private static List<String> rows(EduActivity activity) {
+        idleFor(100);
+        ViewGroup list = activity.findViewById(R.id.lc_p_discuss_recyclerview);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(row instanceof TextView ? ((TextView) row).getText().toString() : "image of " + row.getContentDescription());
+        }
+        return rows;
+    }
+
+    /** The user taps the discuss input, types and sends; answers the text input. */
+    private static Dialog say(EduActivity activity, String text) {
+        activity.findViewById(R.id.lc_p_discuss_msg_layout).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input.isShowing());
+        ((EditText) input.findViewById(R.id.lc_text_input_edit)).setText(text);
+        input.findViewById(R.id.lc_text_input_send).performClick();
+        return input;
+    }
+
+    @Test
+    public void chatSendsShowsTheTeacherFiltersClosesAndPreviewsImages() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        String me = Edu.INSTANCE.getLauncher().getAppUsername();
+        MessageService room = Edu.INSTANCE.getMessageService();
+
+        say(activity, "hello");
+        room.receive(900, "王老师", true, new Content("上课了"));
+        room.receive(901, "同学", false, new Content("收到"));
+        assertEquals(Arrays.asList(me + ": hello", "王老师: 上课了", "同学: 收到"), rows(activity));
+
+        // the teacher has only the teacher's messages (and the user's own) shown, then all again
+        room.setDiscussTeacher(true);
+        assertEquals(Arrays.asList(me + ": hello", "王老师: 上课了"), rows(activity));
+        room.setDiscussTeacher(false);
+        assertEquals(3, rows(activity).size());
+
+        // the teacher closes the discussion: it says so, and what the user sends goes nowhere
+        room.setChatEnabled(false);
+        TextView input = activity.findViewById(R.id.lc_p_discuss_input_msg);
+        assertEquals("老师关闭了讨论", input.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lc_p_discuss_msg_icon).getVisibility());
+        Dialog dialog = say(activity, "still here");
+        assertEquals(3, rows(activity).size());
+        activity.findViewById(R.id.lc_p_discuss_msg_layout).performClick();
+        assertEquals("still here", ((EditText) dialog.findViewById(R.id.lc_text_input_edit)).getText().toString());
+        dialog.cancel();
+        room.setChatEnabled(true);
+        assertEquals("参与讨论...", input.getText().toString());
+        say(activity, "back");
+        assertEquals(me + ": back", rows(activity).get(3));
+
+        // the teacher's picture opens in the preview
+        room.receive(900, "王老师", true, new Content("file:///sdcard/board.png", 640, 480));
+        assertEquals("image of 王老师", rows(activity).get(4));
+        ViewGroup list = activity.findViewById(R.id.lc_p_discuss_recyclerview);
+        ((ImageView) list.getChildAt(4)).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof PreviewDialog);
+        assertTrue(preview.isShowing());
+    }
+
+    @Test
+    public void couponsTheTeacherPushesShowAndTakingThemReportsThem() throws Exception {
+        enterClass();
+        idleFor(700);
+        SuiteService room = Edu.INSTANCE.getSuiteService();
+        room.pushCoupons(Arrays.asList(31, 32));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        idleFor(600);
+        CouponWebView page = dialog.findViewById(R.id.lc_dialog_coupon_webview);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("优惠券 31") && html.contains("优惠券 32"));
+
+        // the page's button that takes them all
+        Matcher takeAll = Pattern.compile("coupon\\.receive\\('([0-9,]*)'\\)").matcher(html);
+        assertTrue(takeAll.find());
+        Object bridge = shadowOf(page).getJavascriptInterface("coupon");
+        Method receive = bridge.getClass().getMethod("receive", String.class);
+        receive.setAccessible(true);
+        receive.invoke(bridge, takeAll.group(1));
+        idleFor(100);
+        assertEquals(Arrays.asList(31, 32), room.getCouponsReceived());
+        // none left to take: the dialog closes
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void teacherInfoCourseCoursewareDownloadAndTailLights() throws Exception {
+        EduActivity activity = enterClass();
+        idleFor(700);
+        SuiteService room = Edu.INSTANCE.getSuiteService();
+
+        // the launcher has no course id: the first one the room tells is kept
+        TeacherInfoComponent teacherInfo = (TeacherInfoComponent) Edu.INSTANCE.getComponent(ComponentType.TeacherInfo);
+        room.updateCourseInfo(501);
+        room.updateCourseInfo(777);
+        assertEquals(501, teacherInfo.getCourseId());
+
+        // tail lights: the suite's once joined, the whiteboard's while the document has pages
+        room.result(false, 1, "busy");
+        assertNull(room.getTlight(10));
+        room.result(true, 0, "");
+        assertTrue(room.getTlight(10) && room.getTlight(6));
+        WhiteboardService board = Edu.INSTANCE.getWhiteboardService();
+        board.changePage(0, 3);
+        assertTrue(room.getTlight(7));
+        board.closeDocument("closed");
+        assertFalse(room.getTlight(7));
+
+        // the landscape title offers the courseware download while the teacher's session has some
+        EventBus.getDefault().post(new ChangeScreenOrientationEvent(com.zaltenex.ghost.model.ScreenOrientation.Landscape));
+        rotate(activity, "land");
+        View download = activity.findViewById(R.id.lc_l_title_download);
+        assertEquals(View.GONE, download.getVisibility());
+        List<Courseware> notes = Arrays.asList(new Courseware("https://example.com/notes.pdf"));
+        room.setCourseware(true, notes);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        download.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否打开浏览器下载讲义?", ((TextView) ask.findViewById(R.id.lc_dlg_message)).getText().toString());
+        ask.findViewById(R.id.lc_dlg_positive).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/notes.pdf", browser.getDataString());
+        room.setCourseware(false, notes);
+        assertEquals(View.GONE, download.getVisibility());
     }
 }
