@@ -22,6 +22,9 @@ public interface SuiteListener {
 
     void onUserAttributeChanged(long accountId, String attribute);
 
+    /** The teacher (fromName) allowed or withdrew the mic and camera of user uid (this user when isSelf). */
+    void onClassPermissionChanged(boolean isSelf, boolean confirmed, boolean permitted, long uid, String fromName);
+
     void onCouponUpdate(boolean isNew, List<Integer> coupons);
 
     void onTopMessageUpdate(String topMessage);

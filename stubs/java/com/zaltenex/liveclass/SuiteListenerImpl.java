@@ -38,6 +38,10 @@ public class SuiteListenerImpl implements SuiteListener {
     }
 
     @Override
+    public void onClassPermissionChanged(boolean isSelf, boolean confirmed, boolean permitted, long uid, String fromName) {
+    }
+
+    @Override
     public void onCouponUpdate(boolean isNew, List<Integer> coupons) {
     }
 

@@ -58,6 +58,19 @@ public class SuiteService {
         return classStarted;
     }
 
+    /** The teacher's side: the teacher (uid) comes into the room and starts the class, or ends it. */
+    public void setClassStarted(long teacher, boolean started) {
+        long oldTeacher = teacherUid;
+        teacherUid = teacher;
+        classStarted = started;
+        for (SuiteListener listener : listeners) {
+            if (oldTeacher != teacher) {
+                listener.onTeacherChanged(oldTeacher);
+            }
+            listener.onClassStateChanged(started);
+        }
+    }
+
     public int getAppId() {
         return appId;
     }
@@ -80,6 +93,16 @@ public class SuiteService {
 
     public void refuse(int type) {
         answer(type, false);
+    }
+
+    /**
+     * The teacher's side: the teacher (fromName) invites this user to the mic and camera, or takes
+     * that back; the invitation waits for this user's answer (accept or refuse).
+     */
+    public void setClassPermission(boolean permitted, String fromName) {
+        for (SuiteListener listener : listeners) {
+            listener.onClassPermissionChanged(true, false, permitted, uid, fromName);
+        }
     }
 
     private void answer(int type, boolean accepted) {

@@ -10,6 +10,9 @@ public interface MediaListener {
 
     void onStreamMuted(long uid);
 
+    /** The audio volume (0 to 100) heard on user uid's stream. */
+    void onUserAudioVolume(long uid, int volume);
+
     void onVideoStateChanged(long uid, boolean visible);
 
     void onRenderStart(int value);

@@ -18,6 +18,10 @@ public class MediaListenerImpl implements MediaListener {
     }
 
     @Override
+    public void onUserAudioVolume(long uid, int volume) {
+    }
+
+    @Override
     public void onVideoStateChanged(long uid, boolean visible) {
     }
 

@@ -54,6 +54,40 @@ public class MediaService {
         return new ArrayList<>(streams.keySet());
     }
 
+    /**
+     * The teacher's side: user uid starts a video stream in the room. The engine tells its
+     * listeners through onStreamRemoved, the name under which the classroom takes a stream that
+     * starts.
+     */
+    public void addStream(long uid) {
+        streams.put(uid, new Stream());
+        for (MediaListener listener : listeners) {
+            listener.onStreamRemoved(uid);
+        }
+    }
+
+    /** The teacher's side: user uid's video stream stops (onVideoStateChanged, true: it had video). */
+    public void removeStream(long uid) {
+        if (streams.remove(uid) != null) {
+            for (MediaListener listener : listeners) {
+                listener.onVideoStateChanged(uid, true);
+            }
+        }
+    }
+
+    /** The teacher's side: the volume (0 to 100) the engine hears on user uid's stream. */
+    public void setAudioVolume(long uid, int volume) {
+        for (MediaListener listener : listeners) {
+            listener.onUserAudioVolume(uid, volume);
+        }
+    }
+
+    /** The view that user uid's stream is drawn into, null when none. */
+    public IRenderView getRenderView(long uid) {
+        Stream stream = streams.get(uid);
+        return stream == null ? null : stream.renderView;
+    }
+
     public boolean isStreamMuted(long uid) {
         Stream stream = streams.get(uid);
         return stream != null && stream.muted;
@@ -92,6 +126,11 @@ public class MediaService {
         previewView = view;
     }
 
+    /** The view this user's own camera is drawn into. */
+    public IRenderView getPreviewView() {
+        return previewView;
+    }
+
     public boolean isPublishing() {
         return publishing;
     }
@@ -120,8 +159,17 @@ public class MediaService {
         micOn = false;
     }
 
+    /** Whether this user's mic is heard in the room. */
+    public boolean isMicOn() {
+        return micOn;
+    }
+
     /** Front or back camera. */
     public void c(boolean front) {
         frontCamera = front;
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
     }
 }

@@ -27,6 +27,8 @@ import com.zaltenex.edu.module.camcontrol.message.ShowPreviewEvent;
 import com.zaltenex.edu.service.media.MediaService;
 import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 import com.zaltenex.ghost.widget.dialog.DialogExt;
+import com.zaltenex.liveclass.SuiteListener;
+import com.zaltenex.liveclass.SuiteListenerImpl;
 import com.zaltenex.liveclass.SuiteService;
 import com.zaltenex.metrics.DevSettingInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -50,6 +52,7 @@ public class CameraComponent extends ClassStateComponent {
     private Context context;
     private SuiteService suiteService;
     private MediaService mediaService;
+    private SuiteListener permissionListener;
     private GroupManager groupManager;
     private Dialog dialog;
 
@@ -209,11 +212,19 @@ public class CameraComponent extends ClassStateComponent {
 
         suiteService = (SuiteService) getService(ServiceType.Suite);
         mediaService = (MediaService) getService(ServiceType.Media);
+        // The room's word on the mic and camera permission reaches the classroom as an event.
+        suiteService.addListener(permissionListener = new SuiteListenerImpl() {
+            @Override
+            public void onClassPermissionChanged(boolean isSelf, boolean confirmed, boolean permitted, long uid, String fromName) {
+                EventBus.getDefault().post(new OnClassPermissionChangedEvent(isSelf, confirmed, permitted, uid, fromName));
+            }
+        });
     }
 
     @Override
     protected void onUninit() {
         super.onUninit();
+        suiteService.removeListener(permissionListener);
         dismissDialog();
         if (dialog != null) {
             dialog = null;

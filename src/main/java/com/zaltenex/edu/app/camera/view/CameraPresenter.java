@@ -89,6 +89,14 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
             public void onVideoStateChanged(long uid, boolean visible) {
                 onStreamVideoChanged(uid, visible);
             }
+
+            @Override
+            public void onUserAudioVolume(long uid, int volume) {
+                // Each camera presenter tells the volume of the stream it shows.
+                if (uid == currentStreamId) {
+                    EventBus.getDefault().post(new OnUserAudioVolumeEvent(uid, volume));
+                }
+            }
         };
         mService.addListener(this.mediaListener);
 
