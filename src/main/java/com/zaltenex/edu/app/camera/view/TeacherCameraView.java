@@ -19,6 +19,7 @@ public class TeacherCameraView extends CameraView {
         setIcon(R.drawable.lc_btn_content_camera);
         initViews();
         setLeftButton(R.drawable.lc_btn_close_3);
+        setVolumeEnable(true);
     }
 
     @Override
