@@ -3,13 +3,17 @@ package com.zaltenex.edu.module.gesture.view;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import com.zaltenex.edu.module.actionbar.message.OnActionBarVisibleChangeEvent;
 import com.zaltenex.ghost.pattern.mvp.IPresenter;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * The presenter of the landscape screen's touches, which EduActivity hands it. It takes none
- * of them (nothing in the classroom names a gesture), so the activity handles them as usual.
+ * The presenter of the landscape screen's touches, which EduActivity hands it: a tap that no view
+ * takes shows the action bar, and the next one hides it again.
  */
 public class GesturePresenter implements IPresenter<GestureView> {
+    private boolean actionBarVisible;
 
     public GesturePresenter(Context context) {
     }
@@ -27,6 +31,12 @@ public class GesturePresenter implements IPresenter<GestureView> {
     }
 
     public boolean handleTouchEvent(MotionEvent event) {
-        return false;
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return false;
+        }
+        OnActionBarVisibleChangeEvent visibleEvent = new OnActionBarVisibleChangeEvent();
+        visibleEvent.visible = actionBarVisible = !actionBarVisible;
+        EventBus.getDefault().post(visibleEvent);
+        return true;
     }
 }
