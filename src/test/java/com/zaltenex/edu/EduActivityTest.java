@@ -81,7 +81,7 @@ public class EduActivityTest {
     }
 
     /** The deep link of a class, through the app's starter and the classroom's entry page. */
-    private EduActivity enterClass() throws Exception {
+    EduActivity enterClass() throws Exception {
         AppStarterActivity starter = Robolectric.buildActivity(AppStarterActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("edu24oltikuforeconomist://startapp?op=enterclass&sid=11&ssid=12&name=Live&lessonId=13&roomId=14"))).setup().get();
         Intent entry = shadowOf(starter).getNextStartedActivity();
@@ -104,11 +104,11 @@ public class EduActivityTest {
         return controller.get();
     }
 
-    private static void idleFor(long millis) {
+    static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static <T> T fragment(EduActivity activity, Class<T> type) {
+    static <T> T fragment(EduActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -188,7 +188,7 @@ public class EduActivityTest {
     }
 
     /** The device turns as the classroom asked. */
-    private void rotate(EduActivity activity, String orientation) {
+    void rotate(EduActivity activity, String orientation) {
         RuntimeEnvironment.setQualifiers("+" + orientation);
         Configuration config = new Configuration(app.getResources().getConfiguration());
         for (ActivityController<EduActivity> controller : classes) {
