@@ -22,9 +22,15 @@ public interface SuiteListener {
 
     void onUserAttributeChanged(long accountId, String attribute);
 
+    /** The teacher (fromName) allowed or withdrew the mic and camera of user uid (this user when isSelf). */
+    void onClassPermissionChanged(boolean isSelf, boolean confirmed, boolean permitted, long uid, String fromName);
+
     void onCouponUpdate(boolean isNew, List<Integer> coupons);
 
     void onTopMessageUpdate(String topMessage);
+
+    /** The course the class belongs to, as the server tells it. */
+    void onCourseInfo(long courseId);
 
     /** The session's courseware and whether the session is active. */
     void a(boolean sessionActive, List<Courseware> coursewareList);

@@ -38,11 +38,19 @@ public class SuiteListenerImpl implements SuiteListener {
     }
 
     @Override
+    public void onClassPermissionChanged(boolean isSelf, boolean confirmed, boolean permitted, long uid, String fromName) {
+    }
+
+    @Override
     public void onCouponUpdate(boolean isNew, List<Integer> coupons) {
     }
 
     @Override
     public void onTopMessageUpdate(String topMessage) {
+    }
+
+    @Override
+    public void onCourseInfo(long courseId) {
     }
 
     @Override

@@ -9,6 +9,7 @@
 package com.zaltenex.liveclass;
 
 import com.google.gson.Gson;
+import com.zaltenex.liveclass.model.Courseware;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,6 +59,19 @@ public class SuiteService {
         return classStarted;
     }
 
+    /** The teacher's side: the teacher (uid) comes into the room and starts the class, or ends it. */
+    public void setClassStarted(long teacher, boolean started) {
+        long oldTeacher = teacherUid;
+        teacherUid = teacher;
+        classStarted = started;
+        for (SuiteListener listener : listeners) {
+            if (oldTeacher != teacher) {
+                listener.onTeacherChanged(oldTeacher);
+            }
+            listener.onClassStateChanged(started);
+        }
+    }
+
     public int getAppId() {
         return appId;
     }
@@ -91,6 +105,16 @@ public class SuiteService {
         answer(type, false);
     }
 
+    /**
+     * The teacher's side: the teacher (fromName) invites this user to the mic and camera, or takes
+     * that back; the invitation waits for this user's answer (accept or refuse).
+     */
+    public void setClassPermission(boolean permitted, String fromName) {
+        for (SuiteListener listener : listeners) {
+            listener.onClassPermissionChanged(true, false, permitted, uid, fromName);
+        }
+    }
+
     private void answer(int type, boolean accepted) {
         answers.put(type, accepted);
         Map<String, String> onStage = new HashMap<>();
@@ -106,6 +130,46 @@ public class SuiteService {
     /** A tail light: a feature flag of this user that the server keeps. */
     public void addTlight(int id, boolean on) {
         tlights.put(id, on);
+    }
+
+    /** The server's side: the tail light this user last reported for the id, null if none. */
+    public Boolean getTlight(int id) {
+        return tlights.get(id);
+    }
+
+    /** The server's side: the result of this user's joining the room's services. */
+    public void result(boolean status, int reason, String message) {
+        for (SuiteListener listener : listeners) {
+            listener.onResult(status, reason, message);
+        }
+    }
+
+    /** The server's side: tells the room the course the class belongs to. */
+    public void updateCourseInfo(long courseId) {
+        for (SuiteListener listener : listeners) {
+            listener.onCourseInfo(courseId);
+        }
+    }
+
+    /** The teacher's side: the session's courseware, and whether the session is active. */
+    public void setCourseware(boolean sessionActive, List<Courseware> coursewareList) {
+        for (SuiteListener listener : listeners) {
+            listener.a(sessionActive, coursewareList);
+        }
+    }
+
+    /** The teacher's side: hands out coupons; the room tells its listeners they are new. */
+    public void pushCoupons(List<Integer> ids) {
+        coupons.addAll(ids);
+        List<Integer> handedOut = new ArrayList<>(coupons);
+        for (SuiteListener listener : listeners) {
+            listener.onCouponUpdate(true, handedOut);
+        }
+    }
+
+    /** The server's side: the coupons this user reported received. */
+    public List<Integer> getCouponsReceived() {
+        return new ArrayList<>(couponsReceived);
     }
 
     /**
