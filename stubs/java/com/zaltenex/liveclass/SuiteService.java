@@ -47,6 +47,13 @@ public class SuiteService {
         listeners.remove(listener);
     }
 
+    /** This user joins the room; the room answers that the join succeeded. */
+    public void join() {
+        for (SuiteListener listener : listeners) {
+            listener.onJoinResult(true, 0, "");
+        }
+    }
+
     public long getTeacherUid() {
         return teacherUid;
     }
@@ -124,6 +131,16 @@ public class SuiteService {
         String attribute = new Gson().toJson(onStage);
         for (SuiteListener listener : listeners) {
             listener.onUserAttributeChanged(uid, attribute);
+        }
+    }
+
+    /**
+     * The teacher's side: the stream of user uid takes the main display (0: none), with the names
+     * of the users whose streams are in the room (JSON, keyed by uid).
+     */
+    public void setMainDisplay(long uid, String streams) {
+        for (SuiteListener listener : listeners) {
+            listener.onMainDisplayChanged(uid, streams);
         }
     }
 

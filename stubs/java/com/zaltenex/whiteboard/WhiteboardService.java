@@ -39,6 +39,13 @@ public class WhiteboardService {
         }
     }
 
+    /** The teacher's side: the teacher goes to a page of the given frame type. */
+    public void goFrame(String page, int frameType) {
+        for (WhiteboardListener listener : listeners) {
+            listener.onGoFrame(page, frameType);
+        }
+    }
+
     public void login() {
         loggedIn = true;
     }

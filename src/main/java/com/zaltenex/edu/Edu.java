@@ -150,12 +150,13 @@ public class Edu {
     }
 
     /**
-     * Joins the room: the class chat and the whiteboard.
+     * Joins the room, its chat and the whiteboard.
      */
     public void login() {
         if (!mInited) {
             return;
         }
+        suiteService.join();
         messageService.login();
         whiteboardService.login();
     }

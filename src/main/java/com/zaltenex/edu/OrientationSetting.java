@@ -46,6 +46,10 @@ public class OrientationSetting {
         return prefs(context).getBoolean(KEY_SLIDE_VISIBLE, true);
     }
 
+    public static void setSlideVisible(Context context, boolean visible) {
+        prefs(context).edit().putBoolean(KEY_SLIDE_VISIBLE, visible).apply();
+    }
+
     /**
      * The side panel takes its width from the main app only while it is shown, never in
      * picture-in-picture.

@@ -261,6 +261,10 @@ public class AppControl {
                 } else if (appType == AppType.Other) {
                     AppCollect collect = collects.get(appType);
                     boolean anyShowing = collect.isAnyShowing();
+                    // Other keeps its slot while hidden and counts again once it shows
+                    if (anyShowing) {
+                        relayoutAll(getLayoutCount());
+                    }
                 }
             } else {
                 // An app type other than Other is removed only after all of its views are hidden,

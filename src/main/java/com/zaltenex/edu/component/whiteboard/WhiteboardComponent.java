@@ -15,8 +15,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The class's whiteboard and the other apps the teacher puts in use: it tells the classroom which
- * app is in use (OnAppUsingEvent). The app views hide on the room's app change, so the event is
- * posted after that callback has reached them all.
+ * app is in use (OnAppUsingEvent), on joining the room and on each change. The app views hide on
+ * the room's app change, so the event is posted after that callback has reached them all.
  */
 public class WhiteboardComponent extends BaseComponent {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,13 +33,25 @@ public class WhiteboardComponent extends BaseComponent {
         suiteService = (SuiteService) getService(ServiceType.Suite);
         suiteService.addListener(suiteListener = new SuiteListenerImpl() {
             @Override
-            public void onAppChanged(final int appId) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        EventBus.getDefault().post(new OnAppUsingEvent(appId));
-                    }
-                });
+            public void onJoinResult(boolean success, int errCode, String errMsg) {
+                // The app already in use when this user comes in
+                if (success) {
+                    postAppUsing(suiteService.getAppId());
+                }
+            }
+
+            @Override
+            public void onAppChanged(int appId) {
+                postAppUsing(appId);
+            }
+        });
+    }
+
+    private void postAppUsing(final int appId) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new OnAppUsingEvent(appId));
             }
         });
     }
