@@ -16,6 +16,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,6 +126,15 @@ public class EduActivityTest {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** a tap in the middle of the screen, on no view that takes it */
+    static void tap(EduActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        idleFor(100);
     }
 
     static <T> T fragment(EduActivity activity, Class<T> type) {
@@ -389,7 +400,9 @@ public class EduActivityTest {
         assertEquals(View.GONE, download.getVisibility());
         List<Courseware> notes = Arrays.asList(new Courseware("https://example.com/notes.pdf"));
         room.setCourseware(true, notes);
-        assertEquals(View.VISIBLE, download.getVisibility());
+        assertFalse(download.isShown());
+        tap(activity);
+        assertTrue(download.isShown());
         download.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否打开浏览器下载讲义?", ((TextView) ask.findViewById(R.id.lc_dlg_message)).getText().toString());

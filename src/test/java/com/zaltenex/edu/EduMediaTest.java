@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,11 +120,7 @@ public class EduMediaTest {
         ActionBarView actionBar = EduActivityTest.fragment(activity, ActionBarView.class);
         assertFalse(actionBar.isVisible());
         // a tap on the screen shows the action bar
-        View screen = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
-        EduActivityTest.idleFor(100);
+        EduActivityTest.tap(activity);
         assertTrue(actionBar.isVisible());
         View mic = actionBar.getView().findViewById(R.id.lc_mic_iv);
         View switchCamera = actionBar.getView().findViewById(R.id.lc_switch_camera_iv);

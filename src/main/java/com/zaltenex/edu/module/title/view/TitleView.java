@@ -1,6 +1,7 @@
 package com.zaltenex.edu.module.title.view;
 
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,18 @@ public class TitleView extends Fragment implements IView<TitlePresenter> {
         });
         presenter.attachView(this);
         return view;
+    }
+
+    public void setShown(boolean shown) {
+        if (isHidden() == shown) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            if (shown) {
+                transaction.show(this);
+            } else {
+                transaction.hide(this);
+            }
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     public void setDownloadVisible(boolean visible) {
