@@ -1,52 +1,9 @@
 package com.zaltenex.edu.module.teacherinfo.view;
 
-import android.app.Fragment;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import com.zaltenex.ghost.pattern.mvp.IView;
+import com.zaltenex.edu.module.portraitpage.view.PortraitPageView;
 
 /**
- * The portrait teacher-info page, added hidden next to the discuss page; it shows and hides
- * itself as the presenter says.
+ * The portrait teacher-info page.
  */
-public class TeacherInfoView extends Fragment implements IView<TeacherInfoPresenter> {
-    private TeacherInfoPresenter presenter;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = new FrameLayout(inflater.getContext());
-        presenter.attachView(this);
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        presenter.detachView();
-    }
-
-    public void showPanel() {
-        if (isHidden()) {
-            getFragmentManager().beginTransaction().show(this).commitAllowingStateLoss();
-        }
-    }
-
-    public void hidePanel() {
-        if (!isHidden()) {
-            getFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
-        }
-    }
-
-    @Override
-    public void setPresenter(TeacherInfoPresenter presenter) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    public void destroy() {
-    }
+public class TeacherInfoView extends PortraitPageView {
 }
