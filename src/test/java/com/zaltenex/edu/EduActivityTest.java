@@ -346,11 +346,19 @@ public class EduActivityTest {
 
     @Test
     public void couponsTheTeacherPushesShowAndTakingThemReportsThem() throws Exception {
-        enterClass();
+        EduActivity activity = enterClass();
         idleFor(700);
         SuiteService room = Edu.INSTANCE.getSuiteService();
+        View couponButton = activity.findViewById(R.id.lc_p_btn_coupon);
+        assertEquals(View.GONE, couponButton.getVisibility());
         room.pushCoupons(Arrays.asList(31, 32));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // closed, the floating button opens it again
+        dialog.findViewById(R.id.lc_dialog_coupon_close_p).performClick();
+        idleFor(600);
+        assertFalse(dialog.isShowing());
+        couponButton.performClick();
         assertTrue(dialog.isShowing());
         idleFor(600);
         CouponWebView page = dialog.findViewById(R.id.lc_dialog_coupon_webview);
@@ -366,8 +374,9 @@ public class EduActivityTest {
         receive.invoke(bridge, takeAll.group(1));
         idleFor(100);
         assertEquals(Arrays.asList(31, 32), room.getCouponsReceived());
-        // none left to take: the dialog closes
+        // none left to take: the dialog closes and the button goes
         assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, couponButton.getVisibility());
     }
 
     @Test

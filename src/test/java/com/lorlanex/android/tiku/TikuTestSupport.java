@@ -44,12 +44,17 @@ public final class TikuTestSupport {
 
     /** The user starts the app (home) and agrees to the user agreement and privacy policy. */
     public static HomeActivity agree() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        answerAgreement(DialogInterface.BUTTON_POSITIVE);
+        return home;
+    }
+
+    /** The user answers the agreement dialog on screen (the launcher's or a link's). */
+    public static void answerAgreement(int button) {
         // crash reports go to the local server, not to Bugly's own host, once the services start
         CrashReport.setServerUrl(DataConstant.SERVER_URL);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
     }
 
     /** signs a new user in through the account server's password login */

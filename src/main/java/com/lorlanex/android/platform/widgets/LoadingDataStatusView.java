@@ -50,6 +50,15 @@ public class LoadingDataStatusView extends FrameLayout {
         progressBar.setVisibility(VISIBLE);
     }
 
+    /**
+     * The loading ends: an empty or error message shown meanwhile stays.
+     */
+    public void hideLoadingProgressBar() {
+        if (messageView.getVisibility() != VISIBLE) {
+            hide();
+        }
+    }
+
     public void hide() {
         setVisibility(GONE);
     }

@@ -22,6 +22,7 @@ import com.lorlanex.android.liveplatform.LiveActivityProxy;
 import com.lorlanex.android.liveplatform.LiveParams;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.ActUtils;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.lorlanex.android.tiku.utils.LogUtils;
@@ -67,6 +68,9 @@ public class AppStarterActivity extends Activity {
     }
 
     private void handleIntent() {
+        if (HomeActivity.askPrivacyAgreement(this, this::handleIntent, this::finish)) {
+            return;
+        }
         Uri uri = getIntent().getData();
         if (uri == null) {
             finish();

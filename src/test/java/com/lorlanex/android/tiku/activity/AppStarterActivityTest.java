@@ -3,10 +3,13 @@ package com.lorlanex.android.tiku.activity;
 import static com.lorlanex.android.account.AccountTestSupport.newUser;
 import static com.lorlanex.android.account.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -44,12 +47,14 @@ public class AppStarterActivityTest {
     }
 
     @Test
-    public void uidAndTokenLogInAndEnterTheLiveClass() throws Exception {
-        TikuTestSupport.agree();
+    public void aFirstStartAgreesThenUidAndTokenLogInAndEnterTheLiveClass() throws Exception {
         newUser("13800000041", "abc_123", true);
         UserResponseRes login = new UserApiImpl().login("13800000041", "abc_123").toBlocking().first();
         AppStarterActivity starter = Robolectric.buildActivity(AppStarterActivity.class,
                 deepLink("&uid=" + login.data.uid + "&token=" + login.data.passport)).setup().get();
+        // no agreement given yet: the link waits for it
+        assertFalse(starter.isFinishing());
+        TikuTestSupport.answerAgreement(DialogInterface.BUTTON_POSITIVE);
         waitFor(starter::isFinishing);
 
         assertEquals(login.data.uid, UserStore.getInstance().getUser().getId());
@@ -67,7 +72,16 @@ public class AppStarterActivityTest {
     }
 
     @Test
+    public void refusingTheAgreementClosesTheLink() {
+        AppStarterActivity refused = Robolectric.buildActivity(AppStarterActivity.class, deepLink("")).setup().get();
+        TikuTestSupport.answerAgreement(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void withoutTokenPhoneLoginOpensAndWithoutUriItFinishes() {
+        TikuTestSupport.agree();
         AppStarterActivity starter = Robolectric.buildActivity(AppStarterActivity.class, deepLink("")).setup().get();
         assertTrue(starter.isFinishing());
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -8,16 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuTestSupport;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
@@ -83,15 +84,23 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void logoutForgetsTheUserAndOpensHome() {
+    public void logoutForgetsTheUserAndOpensHomeWithoutTheirAnnouncement() throws Exception {
         TikuTestSupport.agree();
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putLong("uid", 42).commit();
+        User user = TikuTestSupport.login(app, "13700000401");
+        TikuTestSupport.get("/test/tiku/pop_msg?uid=" + user.getId() + "&title=mine");
+        ViewFlipper shown = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.marquee_view);
+        TikuTestSupport.waitFor(() -> shown.getChildCount() == 2);
         SettingActivity setting = open();
         setting.findViewById(R.id.btn_exit_logined).performClick();
         confirm();
         assertEquals(0, UserHelper.getUserId(app));
         assertTrue(setting.isFinishing());
-        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        ViewFlipper marquee = Robolectric.buildActivity(HomeActivity.class, home).setup().get().findViewById(R.id.marquee_view);
+        // only the assessment hint is left
+        assertEquals(1, marquee.getChildCount());
+        assertFalse(((TextView) marquee.getChildAt(0)).getText().toString().startsWith("公告"));
     }
 
     @Test

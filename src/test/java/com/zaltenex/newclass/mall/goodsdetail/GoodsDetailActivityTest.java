@@ -166,6 +166,16 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void aGoodsWithoutScheduleSaysSoAfterTheLoading() throws Exception {
+        catalogue("{'id':520,'name':'无课表','goods':[{'id':5201,'name':'无课表','price':9}]}");
+        GoodsDetailActivity activity = open(520);
+        waitFor(() -> activity.findViewById(R.id.status_view) != null
+                && "暂无任何课程表".contentEquals(((LoadingDataStatusView) activity.findViewById(R.id.status_view)).getMessage()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.status_view).getVisibility());
+    }
+
+    @Test
     public void buyingNotLoggedInOpensLogin() throws Exception {
         UserStore.getInstance().clear(app);
         catalogue("{'id':503,'name':'审计','goods':[{'id':5031,'name':'审计','price':199}]}");

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.ui.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -72,32 +73,39 @@ public class HomeActivity extends BaseActivity {
 
         entranceBinding = HomeItemEntranceExamBinding.inflate(getLayoutInflater(),
                 (ViewGroup) findViewById(R.id.home_entrance_container), true);
-        bindEntrance();
         loadAnnouncements();
-        askPrivacyAgreement();
+        bindEntrance();
+        // refused, home stays and the next start asks again
+        askPrivacyAgreement(this, () -> { }, () -> { });
     }
 
-    /** Agreeing stores the agreement and starts the app's services; refusing leaves them off. */
-    private void askPrivacyAgreement() {
+    /**
+     * Asks for the agreement unless it was given (the launcher and the app's links): agreeing
+     * stores it, starts the app's services and runs onAgreed; refusing runs onRefused. Returns
+     * whether it asks.
+     */
+    public static boolean askPrivacyAgreement(Activity activity, Runnable onAgreed, Runnable onRefused) {
         if (PrefStore.p().i()) {
-            return;
+            return false;
         }
         SpannableStringBuilder message = new SpannableStringBuilder("欢迎使用！请阅读并同意");
-        appendLink(message, "《用户协议》", AppUtils.getUserProtocolUrl(this));
+        appendLink(message, "《用户协议》", AppUtils.getUserProtocolUrl(activity));
         message.append("和");
-        appendLink(message, "《隐私政策》", getString(R.string.private_protocol_url));
+        appendLink(message, "《隐私政策》", activity.getString(R.string.private_protocol_url));
         message.append("，同意后我们才启动账号、消息等服务。");
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("用户协议与隐私政策")
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("同意", (d, which) -> {
                     PrefStore.p().setPrivacyAgreed();
                     TikuApp.getInstance().initServices();
+                    onAgreed.run();
                 })
-                .setNegativeButton("不同意", null)
+                .setNegativeButton("不同意", (d, which) -> onRefused.run())
                 .show();
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+        return true;
     }
 
     private static void appendLink(SpannableStringBuilder text, String title, String url) {
@@ -117,9 +125,13 @@ public class HomeActivity extends BaseActivity {
                 .bind(new HomeEntranceExamModel(!EduPrefStore.getInstance().isEnteredEntranceAssessment()));
     }
 
-    /** The signed-in user's pop-up messages are the announcements of the entrance row, newest first. */
+    /**
+     * The signed-in user's pop-up messages are the announcements of the entrance row, newest first;
+     * signed out, the row has none.
+     */
     private void loadAnnouncements() {
         if (!UserHelper.isLogined()) {
+            MsgPopBeanManager.getInstance().getLatestMsgBean().announcements = null;
             return;
         }
         String token = UserHelper.getUserPassport(this);

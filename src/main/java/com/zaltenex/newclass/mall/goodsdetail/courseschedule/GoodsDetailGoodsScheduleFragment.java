@@ -187,7 +187,7 @@ public class GoodsDetailGoodsScheduleFragment extends BaseFragment implements IG
 
     @Override
     public void hideLoading() {
-        statusView.hide();
+        statusView.hideLoadingProgressBar();
     }
 
     /**
