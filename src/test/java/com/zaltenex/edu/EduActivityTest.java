@@ -354,6 +354,7 @@ public class EduActivityTest {
         room.pushCoupons(Arrays.asList(31, 32));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, couponButton.getVisibility());
         // closed, the floating button opens it again
         dialog.findViewById(R.id.lc_dialog_coupon_close_p).performClick();
         idleFor(600);
