@@ -30,6 +30,8 @@ public class SuiteService {
     String defaultPage = "about:blank";
     final List<Integer> coupons = new ArrayList<>();
     final List<Integer> couponsReceived = new ArrayList<>();
+    long couponCourseId;
+    long couponLessonId;
     /** This user's answer to each invitation type (5 camera, 6 microphone). */
     final Map<Integer, Boolean> answers = new HashMap<>();
     final Map<Integer, Boolean> tlights = new LinkedHashMap<>();
@@ -189,12 +191,24 @@ public class SuiteService {
         return new ArrayList<>(couponsReceived);
     }
 
+    /** The server's side: the course of the coupons last reported. */
+    public long getCouponCourseId() {
+        return couponCourseId;
+    }
+
+    /** The server's side: the lesson of the coupons last reported. */
+    public long getCouponLessonId() {
+        return couponLessonId;
+    }
+
     /**
      * The coupons this user took: the room hands out only the others from then on, and tells
      * the listeners which are left.
      */
     public void reportCouponReceived(List<Integer> ids, long courseId, long lessonId) {
         couponsReceived.addAll(ids);
+        couponCourseId = courseId;
+        couponLessonId = lessonId;
         coupons.removeAll(ids);
         List<Integer> left = new ArrayList<>(coupons);
         for (SuiteListener listener : listeners) {

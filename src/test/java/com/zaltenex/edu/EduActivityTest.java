@@ -351,6 +351,7 @@ public class EduActivityTest {
         SuiteService room = Edu.INSTANCE.getSuiteService();
         View couponButton = activity.findViewById(R.id.lc_p_btn_coupon);
         assertEquals(View.GONE, couponButton.getVisibility());
+        room.updateCourseInfo(9301);
         room.pushCoupons(Arrays.asList(31, 32));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -375,6 +376,9 @@ public class EduActivityTest {
         receive.invoke(bridge, takeAll.group(1));
         idleFor(100);
         assertEquals(Arrays.asList(31, 32), room.getCouponsReceived());
+        // reported under the course the room told and the class's lesson
+        assertEquals(9301, room.getCouponCourseId());
+        assertEquals(13, room.getCouponLessonId());
         // none left to take: the dialog closes and the button goes
         assertFalse(dialog.isShowing());
         assertEquals(View.GONE, couponButton.getVisibility());

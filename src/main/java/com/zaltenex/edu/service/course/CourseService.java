@@ -9,11 +9,12 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The course of the class: who is who in it, whether it is on and its pages, from the launcher
- * and the room. It reports the course the room tells (OnCourseInfoEvent).
+ * and the room. It keeps and reports the course the room tells (OnCourseInfoEvent).
  */
 public class CourseService {
     private final EduLauncher launcher;
     private final SuiteService suiteService;
+    private long roomCourseId;
 
     public CourseService(EduLauncher launcher, SuiteService suiteService) {
         this.launcher = launcher;
@@ -21,6 +22,7 @@ public class CourseService {
         suiteService.addListener(new SuiteListenerImpl() {
             @Override
             public void onCourseInfo(long courseId) {
+                roomCourseId = courseId;
                 OnCourseInfoEvent.CourseInfo courseInfo = new OnCourseInfoEvent.CourseInfo();
                 courseInfo.courseId = courseId;
                 EventBus.getDefault().post(new OnCourseInfoEvent(courseInfo));
@@ -68,8 +70,11 @@ public class CourseService {
         return suiteService.getDefaultPage();
     }
 
+    /**
+     * The launcher's course when it has one, else the one the room told.
+     */
     public long getCourseId() {
-        return launcher.getCourseId();
+        return launcher.getCourseId() != 0 ? launcher.getCourseId() : roomCourseId;
     }
 
     public long getLessonId() {
