@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -180,7 +181,11 @@ public class PhoneLoginActivity extends BaseLoginActivity implements GetVerifyCo
         getVerifyCodePresenter = new GetVerifyCodePresenter(userApi, this);
 
         IntentFilter intentFilter = new IntentFilter("action_wx_third_login");
-        registerReceiver(wxLoginReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxLoginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxLoginReceiver, intentFilter);
+        }
         // Subscribes to the event bus so onEvent receives login success messages. The unsubscribe
         // call in onDestroy must stay paired with this.
         EventBus.getDefault().register(this);
