@@ -25,7 +25,7 @@ public class AccountPrefUtils {
     }
 
     public static void saveLoginAccount(Context context, long uid, String password) {
-        prefs(context).edit().putString("login_account", String.valueOf(uid)).putString("login_sec", password).apply();
+        prefs(context).edit().putString("login_account", String.valueOf(uid)).remove("login_sec").apply();
     }
 
     public static void saveDeviceToken(Context context, String devToken) {

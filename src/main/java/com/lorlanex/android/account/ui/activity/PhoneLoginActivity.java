@@ -100,8 +100,8 @@ public class PhoneLoginActivity extends BaseLoginActivity implements GetVerifyCo
     private WeChatLoginHelper.OnWeChatLoginListener wxLoginListener = new WeChatLoginHelper.OnWeChatLoginListener() {
         @Override
         public void onLoginSuccess(UserResponseRes response, String password) {
-            // Login type 1 is stored together with the uid and password from the response, before
-            // the response is handled and the success toast is shown.
+            // Login type 1 is stored together with the uid from the response, before the response
+            // is handled and the success toast is shown.
             AccountPrefUtils.saveLoginType(getApplicationContext(), 1);
             AccountPrefUtils.saveLoginAccount(getApplicationContext(), response.data.uid, password);
             handleLoginResponse(response);
