@@ -830,7 +830,9 @@ public class CommonVideoController extends BaseMediaController {
             float time = this.duration / 1000f;
             // Seek bar max is in seconds; a 95500 ms video gives max 95, and the seek listeners
             // map progress / max back to milliseconds.
-            seekBar.setMax((int) time);
+            if (seekBar != null) {
+                seekBar.setMax((int) time);
+            }
         }
         super.setTotalTime(this.duration);
     }
