@@ -711,7 +711,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
                     if (currentRecord != null && !TextUtils.isEmpty(currentRecord.lectureHtml)) {
                         // HTML is flattened to plain text here only to test for content.
                         // showLectureText renders lectureContent as HTML.
-                        lectureContent = Html.fromHtml(currentRecord.lectureHtml).toString();
+                        if (!TextUtils.isEmpty(Html.fromHtml(currentRecord.lectureHtml).toString())) {
+                            lectureContent = currentRecord.lectureHtml;
+                        }
                     }
                 }
 
@@ -1456,9 +1458,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController imple
             if (videosListRoot != null) {
                 videosListRoot.setVisibility(GONE);
             }
-            // Closing a side panel brings the QR code back unless its display time has run out.
+            // Closing a side panel brings the QR code back while its display countdown is running.
             // Opening a panel hides it.
-            if (!qrCodeExpired) {
+            if (!qrCodeExpired && qrCodeCountDownTimer != null) {
                 showQrCode();
             }
         }
