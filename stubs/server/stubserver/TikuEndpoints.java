@@ -55,10 +55,14 @@ final class TikuEndpoints {
     static void register(StubServer s) {
         registerHomeTasks(s);
         registerMockExams(s);
-        // a test adds a one-topic question: id, content, options=a;b;c, answer=index of the right one
+        // a test adds a topic to question id (a new question on the first call): content,
+        // options=a;b;c, answer=index of the right one
         s.on("/test/tiku/add_question", (p, st) -> {
+            long id = Long.parseLong(p.get("id"));
+            Map<String, Object> question = st.table("tiku_questions").computeIfAbsent(id, k -> new LinkedHashMap<>(Map.of("id", id, "topic_list", new ArrayList<>())));
+            List<Object> topics = (List<Object>) question.get("topic_list");
             Map<String, Object> topic = new LinkedHashMap<>();
-            topic.put("id", Long.parseLong(p.get("id")) * 10);
+            topic.put("id", id * 10 + topics.size());
             topic.put("qtype", 1);
             topic.put("content", p.get("content"));
             List<Map<String, Object>> options = new ArrayList<>();
@@ -68,10 +72,7 @@ final class TikuEndpoints {
             topic.put("option_list", options);
             topic.put("answer_option", List.of(Integer.parseInt(p.get("answer"))));
             topic.put("analysis", p.get("analysis"));
-            Map<String, Object> question = new LinkedHashMap<>();
-            question.put("id", Long.parseLong(p.get("id")));
-            question.put("topic_list", List.of(topic));
-            st.table("tiku_questions").put(Long.parseLong(p.get("id")), question);
+            topics.add(topic);
             return ok(null);
         });
         on(s, "/qbox_api/v1/question/get_question_list", (p, st) -> {

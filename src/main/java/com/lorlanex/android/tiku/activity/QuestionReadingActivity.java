@@ -141,10 +141,15 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
      */
     private void buildWrappers(List<Question> questions) {
         if (questions != null && questions.size() > 0) {
-            int total = questions.size();
+            int total = 0;
+            for (Question q : questions) {
+                if (q.topic_list != null) {
+                    total += q.topic_list.size();
+                }
+            }
             // topicIndex numbers topics across all questions, while preTopicTotal numbers
             // questions; for two questions with 2 and 3 topics, topics get 1..5 and the wrappers
-            // start at 1 and 2.
+            // start at 1 and 3.
             int topicIndex = 1;
             int preTopicTotal = 1;
             for (Question question : questions) {
@@ -152,9 +157,9 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
                 ExerciseDataConverter.convert(question);
                 wrapper.question = question;
                 wrapper.questionId = question.id;
-                wrapper.startTopicIndex = preTopicTotal;
+                wrapper.startTopicIndex = topicIndex;
                 wrapper.answers = new ArrayList<>();
-                // topicTotalCount holds the question count, not the topic count.
+                // topicTotalCount holds the topic count across all questions.
                 wrapper.topicTotalCount = total;
                 // Reading mode shows answers at once and never marks the user's answer as right or
                 // wrong.

@@ -39,6 +39,7 @@ public class QuestionReadingTest {
     public void thePagerShowsTheQuestionsWithTheirAnswers() throws Exception {
         login(app, "13600000301");
         get("/test/tiku/add_question?id=501&content=GDP&options=a;b;c&answer=1&analysis=why");
+        get("/test/tiku/add_question?id=501&content=PPI&options=p;q&answer=0");
         get("/test/tiku/add_question?id=502&content=CPI&options=x;y&answer=0");
         get("/test/tiku/fail_next?path=/qbox_api/v1/question/get_question_list");
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -54,9 +55,10 @@ public class QuestionReadingTest {
         waitFor(() -> pager.getAdapter() != null);
 
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("1/2 GDP\nA. a\nB. b\nC. c\n答案：B\n解析：why", shown(reading));
+        // topics are numbered across the questions
+        assertEquals("1/3 GDP\nA. a\nB. b\nC. c\n答案：B\n解析：why\n2/3 PPI\nA. p\nB. q\n答案：A", shown(reading));
         pager.setCurrentItem(1);
-        waitFor(() -> shown(reading).startsWith("2/2 CPI"));
+        waitFor(() -> shown(reading).startsWith("3/3 CPI"));
         assertTrue(shown(reading).endsWith("答案：A"));
     }
 }
