@@ -23,13 +23,13 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView title = new TextView(context);
-        title.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        title.setText(attrText(context, attrs, "text"));
         LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         center.addRule(CENTER_IN_PARENT);
         addView(title, center);
         right = new TextView(context);
         right.setId(R.id.title_bar_right);
-        right.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "contentDescription"));
+        right.setText(attrText(context, attrs, "contentDescription"));
         LayoutParams end = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         end.addRule(ALIGN_PARENT_RIGHT);
         addView(right, end);
@@ -37,5 +37,12 @@ public class TitleBar extends RelativeLayout {
 
     public void setOnRightClickListener(OnRightClickListener listener) {
         right.setOnClickListener(v -> listener.onRightClick(v, this));
+    }
+
+    private static CharSequence attrText(Context context, AttributeSet attrs, String name) {
+        if (attrs == null) return null;
+        String ns = "http://schemas.android.com/apk/res/android";
+        int res = attrs.getAttributeResourceValue(ns, name, 0);
+        return res != 0 ? context.getText(res) : attrs.getAttributeValue(ns, name);
     }
 }
