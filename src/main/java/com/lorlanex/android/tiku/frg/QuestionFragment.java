@@ -46,17 +46,19 @@ public class QuestionFragment extends Fragment {
         ((TextView) view.findViewById(R.id.tv_question_title)).setText(wrapper.question.title);
         StringBuilder text = new StringBuilder();
         int index = wrapper.startTopicIndex;
-        for (Question.Topic topic : wrapper.question.topic_list) {
-            text.append(index++).append("/").append(wrapper.topicTotalCount).append(" ").append(topic.content).append('\n');
-            if (topic.option_list != null) {
-                for (Question.Option option : topic.option_list) {
-                    text.append(option.seq).append(". ").append(option.value).append('\n');
+        if (wrapper.question.topic_list != null) {
+            for (Question.Topic topic : wrapper.question.topic_list) {
+                text.append(index++).append("/").append(wrapper.topicTotalCount).append(" ").append(topic.content).append('\n');
+                if (topic.option_list != null) {
+                    for (Question.Option option : topic.option_list) {
+                        text.append(option.seq).append(". ").append(option.value).append('\n');
+                    }
                 }
-            }
-            if (wrapper.isShowAnswer()) {
-                text.append("答案：").append(topic.answerText).append('\n');
-                if (topic.analysis != null) {
-                    text.append("解析：").append(topic.analysis).append('\n');
+                if (wrapper.isShowAnswer()) {
+                    text.append("答案：").append(topic.answerText).append('\n');
+                    if (topic.analysis != null) {
+                        text.append("解析：").append(topic.analysis).append('\n');
+                    }
                 }
             }
         }
