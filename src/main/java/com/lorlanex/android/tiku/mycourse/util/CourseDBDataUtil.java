@@ -46,9 +46,7 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
     @Override
     public void sortByUpAndOrder(List<DBUserGoods> userGoods) {
         if (userGoods.size() > 0) {
-            // Higher pin value first, then ascending sortOrder. The tie-break never returns 0, so
-            // two equal elements each compare as smaller than the other, which breaks the
-            // comparator contract that Collections.sort may check.
+            // Higher pin value first, then ascending sortOrder. Equal elements compare as 0.
             Collections.sort(userGoods, (userGoods1, t1) -> {
                 // A plain int difference can overflow if the two pin values are far apart in sign,
                 // and the order would then flip.
@@ -56,7 +54,7 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
                 if (upResult != 0) {
                     return upResult > 0 ? -1 : 1;
                 }
-                return userGoods1.getSortOrder() - t1.getSortOrder() < 0 ? -1 : 1;
+                return Long.compare(userGoods1.getSortOrder(), t1.getSortOrder());
             });
         }
     }
