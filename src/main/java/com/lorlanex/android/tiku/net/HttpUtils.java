@@ -10,6 +10,7 @@ import com.yy.android.educommon.log.YLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,6 +20,8 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -55,6 +58,7 @@ public class HttpUtils {
     private static OkHttpClient.Builder clientBuilder;
     private static OkHttpClient cachedClient;
     private static OkHttpClient downloadClient;
+    private static Download downloadClientOwner;
     /**
      * This pool of 16 threads is created when the class loads, whether or not it is used.
      */
@@ -112,11 +116,11 @@ public class HttpUtils {
 	}
 
 	/**
-	 * Built once and then reused. The Download passed on later calls is ignored, so the
-	 * interceptor stays bound to the first download.
+	 * Reused while the same Download is passed. A different Download gets a newly built client,
+	 * so the interceptor is bound to that download.
 	 */
 	public static OkHttpClient getDownloadClient(Download download) {
-        if (downloadClient == null) {
+        if (downloadClient == null || downloadClientOwner != download) {
 
             OkHttpClient.Builder b = baseClient.newBuilder();
             // Clears the interceptor list copied from baseClient before the download interceptor
@@ -124,6 +128,7 @@ public class HttpUtils {
             b.interceptors().clear();
             b.addNetworkInterceptor(new DownloadInterceptor(download));
             downloadClient = b.build();
+            downloadClientOwner = download;
         }
         return downloadClient;
     }
@@ -258,7 +263,14 @@ public class HttpUtils {
         LogUtils.d("connection status: " +conn.getResponseCode());
         // Line breaks are dropped when the body is joined. The reader uses the platform charset,
         // not utf-8.
-        BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+        InputStream in = conn.getInputStream();
+        String contentEncoding = conn.getContentEncoding();
+        if ("gzip".equalsIgnoreCase(contentEncoding)) {
+            in = new GZIPInputStream(in);
+        } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+            in = new InflaterInputStream(in);
+        }
+        BufferedReader br = new BufferedReader(new InputStreamReader(in));
         String data = "";
         String line = null;
         while ((line = br.readLine()) != null) {
