@@ -17,6 +17,7 @@ public class WebUrl {
     private static WebUrl secondInstance;
 
     private String baseUrl;
+    private String backupBaseUrl;
     private String cdnUrl;
     private String webUrl;
     private String liveUrl;
@@ -41,13 +42,12 @@ public class WebUrl {
     }
 
     public String getBackupBaseUrl() {
-        // This shares the baseUrl field with getBaseUrl. Whichever method runs first fixes the
-        // value that both return.
-        if (StringUtils.isEmpty(baseUrl)) {
-            baseUrl = DomainConfig.getInstance().getBackupBaseUrl();
+        // This has its own cached field, separate from the baseUrl used by getBaseUrl.
+        if (StringUtils.isEmpty(backupBaseUrl)) {
+            backupBaseUrl = DomainConfig.getInstance().getBackupBaseUrl();
         }
 
-        return baseUrl;
+        return backupBaseUrl;
     }
 
     public String getSecondaryUrl() {
@@ -235,8 +235,7 @@ public class WebUrl {
     }
 
     /**
-     * Uses the backup getter, but it reads the same cached baseUrl, so once set the result equals
-     * getBaseUrl.
+     * Uses the backup getter, which caches its own value apart from getBaseUrl.
      */
     public String getUrlCx0() {
         return getBackupBaseUrl() + DomainConfig.getInstance().v;
