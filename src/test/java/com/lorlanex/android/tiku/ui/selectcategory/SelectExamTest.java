@@ -133,6 +133,12 @@ public class SelectExamTest {
         SelectJustExamActivity failed = Robolectric.buildActivity(SelectJustExamActivity.class).setup().get();
         LoadingDataStatusView error = failed.findViewById(R.id.error_page);
         waitFor(() -> error.getVisibility() == android.view.View.VISIBLE && "加载失败，点击重试".contentEquals(error.getMessage()));
+
+        // the subjects can't be loaded: subject editing closes instead of offering none to save
+        get("/test/tiku/fail_next?path=/qbox_api/v1/categories/get_all_categories");
+        Intent edit = new Intent(app, EditSubjectActivity.class).putExtra("categoryId", 201);
+        EditSubjectActivity subjects = Robolectric.buildActivity(EditSubjectActivity.class, edit).setup().get();
+        waitFor(subjects::isFinishing);
     }
 
     @Test

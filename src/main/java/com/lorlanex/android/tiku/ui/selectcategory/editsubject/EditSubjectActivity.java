@@ -64,8 +64,10 @@ public class EditSubjectActivity extends BaseActivity {
                 .subscribe(res -> {
                     if (res.isSuccessful() && res.data != null) {
                         showSubjects(res.data);
+                    } else {
+                        finish();
                     }
-                }, e -> { }));
+                }, e -> finish()));
     }
 
     private void showSubjects(List<GroupCategory> groups) {
