@@ -163,6 +163,7 @@ public class CSProStudyPlanDetailRes extends BaseRes {
             detail.setOldResId(getOldResId());
             detail.setOldPlanDate(getOldPlanDate());
             detail.setStudyLength(getStudyLength());
+            detail.setStartTime(getStartTime());
             // These local-only flags are copied too, so the copy keeps its position and
             // continue-study state.
             detail.setKeepStudy(isKeepStudy());
