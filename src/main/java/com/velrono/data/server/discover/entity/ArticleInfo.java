@@ -109,9 +109,8 @@ public class ArticleInfo implements Parcelable {
     public int postion;
 
     /**
-     * This field, transmitCount, sourceType, postion, contentHtml, goodsList and the three play
-     * URLs are not parceled. After a round trip they come back as 0 or null. A parceled copy
-     * therefore always has sourceType 0 and is classed as a circle article.
+     * This field, transmitCount, postion, contentHtml and goodsList are not parceled. After a
+     * round trip they come back as 0 or null.
      */
     @SerializedName("share_num")
     public int shareCount;
@@ -589,6 +588,10 @@ public class ArticleInfo implements Parcelable {
         dest.writeTypedList(this.sceneList);
         dest.writeParcelable(this.mArticleCourseComment, flags);
         dest.writeParcelable(this.mArticleFAQ, flags);
+        dest.writeInt(this.sourceType);
+        dest.writeString(this.hdUrl);
+        dest.writeString(this.mdUrl);
+        dest.writeString(this.sdUrl);
     }
 
     /**
@@ -630,6 +633,10 @@ public class ArticleInfo implements Parcelable {
         this.sceneList = in.createTypedArrayList(VideoScene.CREATOR);
         this.mArticleCourseComment = in.readParcelable(ArticleCourseComment.class.getClassLoader());
         this.mArticleFAQ = in.readParcelable(ArticleFAQ.class.getClassLoader());
+        this.sourceType = in.readInt();
+        this.hdUrl = in.readString();
+        this.mdUrl = in.readString();
+        this.sdUrl = in.readString();
     }
 
     public static final Creator<ArticleInfo> CREATOR = new Creator<ArticleInfo>() {
