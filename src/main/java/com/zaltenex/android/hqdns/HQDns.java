@@ -12,8 +12,8 @@ import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 /**
- * DNS of the app's HTTP clients: answers from its cache of resolved hosts, resolving through the
- * system on a miss.
+ * DNS of the app's HTTP clients: resolves through the system, answering from its cache of resolved
+ * hosts when that fails.
  */
 public class HQDns implements Dns {
 
@@ -37,16 +37,18 @@ public class HQDns implements Dns {
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-        List<InetAddress> addresses = cache.get(hostname);
-        if (addresses == null) {
-            try {
-                addresses = Dns.SYSTEM.lookup(hostname);
-            } catch (UnknownHostException e) {
-                DnsLog.e(TAG, e);
+        List<InetAddress> addresses;
+        try {
+            addresses = Dns.SYSTEM.lookup(hostname);
+        } catch (UnknownHostException e) {
+            DnsLog.e(TAG, e);
+            addresses = cache.get(hostname);
+            if (addresses == null) {
                 throw e;
             }
-            cache.put(hostname, addresses);
+            return addresses;
         }
+        cache.put(hostname, addresses);
         return addresses;
     }
 }
