@@ -273,6 +273,9 @@ public class AppControl {
                     if (appType == AppType.Other) {
                         AppCollect collect = collects.get(appType);
                         boolean anyShowing = collect.isAnyShowing();
+                        if (!anyShowing) {
+                            relayoutAll(getLayoutCount());
+                        }
                     } else {
                         AppCollect collect = collects.get(appType);
                         if (!collect.isAnyShowing()) {
