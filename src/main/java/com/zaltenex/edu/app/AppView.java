@@ -227,6 +227,7 @@ public abstract class AppView extends FrameLayout {
     public void setShowing(boolean showing) {
         if (this.showing != showing) {
             this.showing = showing;
+            updateClickable();
             onShowingChanged(showing);
             OnAppViewVisibilityChangedEvent onAppViewVisibilityChangedEvent = new OnAppViewVisibilityChangedEvent(getAppType(), showing);
             EventBus.getDefault().post(onAppViewVisibilityChangedEvent);
