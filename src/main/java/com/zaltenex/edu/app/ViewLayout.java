@@ -77,11 +77,11 @@ public class ViewLayout {
             ViewLayout.landscapeSlotWidth = dpToPx(context, 166);
             ViewLayout.landscapeSlotHeight = dpToPx(context, 125);
             ViewLayout.landscapeGap = dpToPx(context, 13);
-            // These keep the raw, orientation-dependent width and height, whereas landscapeWidth
-            // and landscapeHeight always use the long side and the short side.
-            ViewLayout.displayWidth = displayMetrics.widthPixels;
-            ViewLayout.displayHeight = displayMetrics.heightPixels;
         }
+        // These keep the raw, orientation-dependent width and height, whereas landscapeWidth
+        // and landscapeHeight always use the long side and the short side. They follow rotation.
+        ViewLayout.displayWidth = displayMetrics.widthPixels;
+        ViewLayout.displayHeight = displayMetrics.heightPixels;
     }
 
     public static void refresh(Context context) {
