@@ -79,8 +79,8 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
 
             @Override
             public void onStreamMuted(long uid) {
-                if (uid == currentStreamId) {
-                    // view is not null-checked here, unlike in onMediaError.
+                if (uid == currentStreamId && view != null) {
+                    // view is null-checked here, as in onMediaError.
                     view.setMuted(true);
                 }
             }
@@ -236,9 +236,9 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
     @Override
     public void selectStream(long uid) {
         currentStreamId = uid;
-        // This dereferences view, so it must run only while a view is attached.
+        // The view's slot is read only while a view is attached.
         if (!isVisible() && orientation == ScreenOrientation.Landscape
-                && view.getAppSlot() != AppSlot.Main) {
+                && view != null && view.getAppSlot() != AppSlot.Main) {
             // Hide the stream now, and remember to show it again when the orientation changes to
             // portrait.
             resetStream(true);
