@@ -305,9 +305,9 @@ public class CameraView extends AppView implements CameraContract.View {
     @Override
     public void setStopStream(boolean stop) {
         stopStream = stop;
-        // Passes the stop flag straight through as the video-enabled argument to the presenter.
-        presenter.setVideoEnabled(currentId, stop);
-        if (!stop) {
+        // Passes the inverted stop flag as the video-enabled argument to the presenter.
+        presenter.setVideoEnabled(currentId, !stop);
+        if (stop) {
             presenter.stopStream(currentId);
         }
 
