@@ -263,7 +263,9 @@ public class StudentCameraPresenter extends CameraPresenter {
             for (long stream : streams) {
                 if (stream != userId && stream != courseService.getBuddyId()) {
                     selectStream(stream);
-                    view.setMuted(true);
+                    if (view != null) {
+                        view.setMuted(true);
+                    }
                     return;
                 }
             }
