@@ -101,7 +101,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
         // Hidden in landscape outside the main slot with no whiteboard shown, the stream is reset
         // and showing waits for pendingLandscape.
         if (!isVisible() && orientation == ScreenOrientation.Landscape
-                && view.getAppSlot() != AppSlot.Main && !whiteboardVisible) {
+                && view != null && view.getAppSlot() != AppSlot.Main && !whiteboardVisible) {
             resetStream(true);
             pendingLandscape = true;
             return;
