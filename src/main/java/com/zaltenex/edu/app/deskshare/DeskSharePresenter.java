@@ -91,10 +91,12 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
     }
 
     public void onEventMainThread(ShowVideoEvent event) {
-        // Unlike StopVideoEvent, view is not null-checked here, so a teacher video event after
-        // detachView throws.
+        // Unlike StopVideoEvent, a teacher video event after detachView still updates the flag
+        // and posts the display events.
         if (event.isTeacher) {
-            view.hide2();
+            if (view != null) {
+                view.hide2();
+            }
             videoShowing = true;
 
             // 桌面分享时把主屏切换到老师
