@@ -176,7 +176,8 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
                 if (getLayoutLeftMargin() == ViewLayout.landscapeWidth
                         && glove.getVisibility() == View.VISIBLE) {
                     setGloveVisible(false);
-                } else if (glove.getVisibility() == View.INVISIBLE) {
+                } else if (getLayoutLeftMargin() != ViewLayout.landscapeWidth
+                        && glove.getVisibility() == View.INVISIBLE) {
                     setGloveVisible(true);
                 }
             }
