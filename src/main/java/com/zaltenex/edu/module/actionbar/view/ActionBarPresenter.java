@@ -159,7 +159,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
         if (view != null) {
             view.setVideoVisible(appForeground);
             //设置老师视频可见性
-            EventBus.getDefault().post(new OnSlideVideoVisibilityChangedEvent(slideVideoVisible));
+            EventBus.getDefault().post(new OnSlideVideoVisibilityChangedEvent(slideVideoVisible && appForeground));
         }
     }
 }
