@@ -363,7 +363,7 @@ public class DiscussView extends Fragment implements DiscussContract.View, View.
         try {
             sequence = SmileysUtils.getInstance().getSmiledText(getActivity(), m);
         } catch (Exception e) {
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()));
         }
         SpannableStringBuilder style = new SpannableStringBuilder(sequence);
         // The name and the colon that follows it get one color, and the rest gets another. For
