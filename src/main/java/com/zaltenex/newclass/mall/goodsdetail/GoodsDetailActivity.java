@@ -1736,9 +1736,10 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                     wechatConsultView.setVisibility(View.GONE);
                 }
             } else {//处理索要二维码
-                // The QR request keeps the bean for the next add tap. This assumes the bean is not
-                // null.
-                saleBean.setCourseCategory("常规课");
+                // The QR request keeps the bean for the next add tap. A null bean is kept as null.
+                if (saleBean != null) {
+                    saleBean.setCourseCategory("常规课");
+                }
                 this.saleBean = saleBean;
             }
         }
