@@ -111,7 +111,7 @@ public class GoodsDetailPresenterV2 implements GoodsDetailPresenter {
     @Override
     public void getGoodsRelativeInfo(int groupId, boolean upgrade, int upgradeGoodsId) {
         final String token = token();
-        run(Observable.fromCallable(() -> checked(api().getGoodsRelative(token, groupId, upgrade, groupId)).data),
+        run(Observable.fromCallable(() -> checked(api().getGoodsRelative(token, groupId, upgrade, upgradeGoodsId)).data),
                 new Subscriber<GoodsRelativeRes.GoodsRelativeInfo>() {
                     @Override
                     public void onCompleted() {
