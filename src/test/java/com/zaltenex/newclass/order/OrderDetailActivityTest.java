@@ -127,6 +127,8 @@ public class OrderDetailActivityTest {
 
         waitFor(() -> "修改地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("李四", serverOrder(orderId).address.name);
+        // the panel shows the new recipient's phone
+        assertEquals("13900000000", ((TextView) contacts.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -108,8 +108,8 @@ public class OrderDetailActivity extends OrderBaseActivity
 
     // Called after a successful address change. The chosen address is copied into the cached order
     // detail, creating the address object if the order had none, so the contacts panel and
-    // listeners see the new value without reloading. Only these four fields are copied; the phone
-    // shown by the panel is left as it was.
+    // listeners see the new value without reloading. These five fields, including the phone, are
+    // copied.
     @Override
     public void showContent() {
         if (selectedAddress != null && orderDetail != null) {
@@ -121,6 +121,7 @@ public class OrderDetailActivity extends OrderBaseActivity
             addressBean.addressDetail = selectedAddress.addressDetail;
             addressBean.name = selectedAddress.name;
             addressBean.email = selectedAddress.email;
+            addressBean.mobile = selectedAddress.mobile;
             updateAddress(addressBean);
 
             LogicMessage msg = LogicMessage.obtain(LogicType.ON_CHANGE_ORDER_DEATIL_ADDRESS_SUCCESS);
