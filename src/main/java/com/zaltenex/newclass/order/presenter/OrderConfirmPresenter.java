@@ -66,8 +66,11 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     public void onNext(UserAddressDetailListRes userAddressDetailListRes) {
                         if (view.isActive()) {
                             if (userAddressDetailListRes.isSuccessful()) {
-                                // This assumes a successful response carries at least one address;
-                                // an empty list would throw here.
+                                // A successful response may carry no address; the view then keeps
+                                // its empty address state.
+                                if (userAddressDetailListRes.data.isEmpty()) {
+                                    return;
+                                }
                                 UserAddressDetailBean userAddressDetailBean = userAddressDetailListRes.data.get(0);
                                 // The first entry is used unless it is not the default, and then
                                 // the first entry marked default wins. If none is marked default,
