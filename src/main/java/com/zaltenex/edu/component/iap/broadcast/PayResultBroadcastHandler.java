@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.zaltenex.edu.CLog;
 
@@ -23,7 +24,11 @@ public class PayResultBroadcastHandler extends BroadcastReceiver {
         if (!receivers.containsKey(context)) {
             PayResultBroadcastHandler receiver = new PayResultBroadcastHandler();
             receivers.put(context, receiver);
-            context.registerReceiver(receiver, new IntentFilter(ACTION_PAY_RESULT));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, new IntentFilter(ACTION_PAY_RESULT), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, new IntentFilter(ACTION_PAY_RESULT));
+            }
         }
     }
 
