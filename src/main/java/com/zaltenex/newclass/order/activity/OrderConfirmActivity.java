@@ -554,9 +554,9 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                 public int compare(CartGroupInfo.CartInfoBean.CartListBean.GoodsBean o1,
                                    CartGroupInfo.CartInfoBean.CartListBean.GoodsBean o2) {
                     // This sorts pair goods in ascending order of bSignProxyServiceGoods, so goods
-                    // with the larger value are listed after the rest. It never returns 0, so two
-                    // goods with the same value are always placed in a fixed relative order.
-                    return o1.bSignProxyServiceGoods >= o2.bSignProxyServiceGoods ? 1 : -1;
+                    // with the larger value are listed after the rest. Goods with the same value
+                    // compare as 0 and keep their order.
+                    return Integer.compare(o1.bSignProxyServiceGoods, o2.bSignProxyServiceGoods);
                 }
             });
             packageLayout.setGoodsList(pairGoods, cartDetailBeanList, new BaseProxySignHandleView.OnPackageGoodsCheckListener() {
