@@ -8,7 +8,7 @@ public class DataApiConfig {
 
     private static ModuleConfig config;
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         config = moduleConfig;
     }
 
@@ -24,42 +24,42 @@ public class DataApiConfig {
         public static class Builder {
             private final ModuleConfig config = new ModuleConfig();
 
-            public Builder a(int pschId) {
+            public Builder setPschId(int pschId) {
                 config.pschId = pschId;
                 return this;
             }
 
-            public Builder b(int schId) {
+            public Builder setSchId(int schId) {
                 config.schId = schId;
                 return this;
             }
 
-            public Builder b(String appId) {
+            public Builder setAppId(String appId) {
                 config.appId = appId;
                 return this;
             }
 
-            public Builder d(String apiHost) {
+            public Builder setApiHost(String apiHost) {
                 config.apiHost = apiHost;
                 return this;
             }
 
-            public Builder c(String kjHost) {
+            public Builder setKjHost(String kjHost) {
                 config.kjHost = kjHost;
                 return this;
             }
 
-            public Builder a(String otherjHost) {
+            public Builder setOtherjHost(String otherjHost) {
                 config.otherjHost = otherjHost;
                 return this;
             }
 
-            public Builder a(boolean debug) {
+            public Builder setDebug(boolean debug) {
                 config.debug = debug;
                 return this;
             }
 
-            public ModuleConfig a() {
+            public ModuleConfig build() {
                 return config;
             }
         }

@@ -11,7 +11,7 @@ public class AccountConfig {
 
     private ModuleConfig config = new ModuleConfig();
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         instance.config = moduleConfig;
         UserStore.getInstance().init(moduleConfig.context);
     }

@@ -34,39 +34,39 @@ public class ModuleConfig {
             config.context = context.getApplicationContext();
         }
 
-        public Builder a(String appId) { config.appId = appId; return this; }
+        public Builder setAppId(String appId) { config.appId = appId; return this; }
 
-        public Builder b(String appKey) { config.appKey = appKey; return this; }
+        public Builder setAppKey(String appKey) { config.appKey = appKey; return this; }
 
-        public Builder c(String appSecret) { config.appSecret = appSecret; return this; }
+        public Builder setAppSecret(String appSecret) { config.appSecret = appSecret; return this; }
 
-        public Builder d(String versionName) { config.versionName = versionName; return this; }
+        public Builder setVersionName(String versionName) { config.versionName = versionName; return this; }
 
-        public Builder e(String deviceId) { config.deviceId = deviceId; return this; }
+        public Builder setDeviceId(String deviceId) { config.deviceId = deviceId; return this; }
 
-        public Builder f(String deviceInfo) { config.deviceInfo = deviceInfo; return this; }
+        public Builder setDeviceInfo(String deviceInfo) { config.deviceInfo = deviceInfo; return this; }
 
-        public Builder h(String deviceModel) { config.deviceModel = deviceModel; return this; }
+        public Builder setDeviceModel(String deviceModel) { config.deviceModel = deviceModel; return this; }
 
-        public Builder i(String privacyProtocolUrl) { config.privacyProtocolUrl = privacyProtocolUrl; return this; }
+        public Builder setPrivacyProtocolUrl(String privacyProtocolUrl) { config.privacyProtocolUrl = privacyProtocolUrl; return this; }
 
-        public Builder j(String userAgent) { config.userAgent = userAgent; return this; }
+        public Builder setUserAgent(String userAgent) { config.userAgent = userAgent; return this; }
 
-        public Builder k(String userProtocolUrl) { config.userProtocolUrl = userProtocolUrl; return this; }
+        public Builder setUserProtocolUrl(String userProtocolUrl) { config.userProtocolUrl = userProtocolUrl; return this; }
 
-        public Builder l(String wxAppId) { config.wxAppId = wxAppId; return this; }
+        public Builder setWxAppId(String wxAppId) { config.wxAppId = wxAppId; return this; }
 
-        public Builder m(String wxAppSecret) { config.wxAppSecret = wxAppSecret; return this; }
+        public Builder setWxAppSecret(String wxAppSecret) { config.wxAppSecret = wxAppSecret; return this; }
 
-        public Builder a(int orgId) { config.orgId = orgId; return this; }
+        public Builder setOrgId(int orgId) { config.orgId = orgId; return this; }
 
-        public Builder c(boolean wechatLoginEnabled) { config.wechatLoginEnabled = wechatLoginEnabled; return this; }
+        public Builder setWechatLoginEnabled(boolean wechatLoginEnabled) { config.wechatLoginEnabled = wechatLoginEnabled; return this; }
 
-        public Builder d(boolean debug) { config.debug = debug; return this; }
+        public Builder setDebug(boolean debug) { config.debug = debug; return this; }
 
-        public Builder e(boolean testEnv) { config.testEnv = testEnv; return this; }
+        public Builder setTestEnv(boolean testEnv) { config.testEnv = testEnv; return this; }
 
-        public ModuleConfig a() {
+        public ModuleConfig build() {
             return config;
         }
     }

@@ -7,7 +7,7 @@ public class LiveConfig {
 
     private static ModuleConfig config;
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         config = moduleConfig;
     }
 
@@ -29,23 +29,23 @@ public class LiveConfig {
         public static class Builder {
             private final ModuleConfig config = new ModuleConfig();
 
-            public Builder a(String appId) { config.appId = appId; return this; }
+            public Builder setAppId(String appId) { config.appId = appId; return this; }
 
-            public Builder b(String imKey) { config.imKey = imKey; return this; }
+            public Builder setImKey(String imKey) { config.imKey = imKey; return this; }
 
-            public Builder a(int orgId) { config.orgId = orgId; return this; }
+            public Builder setOrgId(int orgId) { config.orgId = orgId; return this; }
 
-            public Builder d(String wxAppId) { config.wxAppId = wxAppId; return this; }
+            public Builder setWxAppId(String wxAppId) { config.wxAppId = wxAppId; return this; }
 
-            public Builder e(String wxShareAppId) { config.wxShareAppId = wxShareAppId; return this; }
+            public Builder setWxShareAppId(String wxShareAppId) { config.wxShareAppId = wxShareAppId; return this; }
 
-            public Builder c(String signKey) { config.signKey = signKey; return this; }
+            public Builder setSignKey(String signKey) { config.signKey = signKey; return this; }
 
-            public Builder b(int pschId) { config.pschId = pschId; return this; }
+            public Builder setPschId(int pschId) { config.pschId = pschId; return this; }
 
-            public Builder c(int schId) { config.schId = schId; return this; }
+            public Builder setSchId(int schId) { config.schId = schId; return this; }
 
-            public ModuleConfig a() {
+            public ModuleConfig build() {
                 return config;
             }
         }

@@ -599,29 +599,29 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
 
     /**
      * A failure in HQDns setup is logged and does not stop the HTTP helpers below from being
-     * configured. HttpConfig.s receives the user agent used by later requests.
+     * configured. HttpConfig.userAgent receives the user agent used by later requests.
      */
     private void initDns() {
         try {
-            DnsLog.a(new DnsLog.ILog() {
+            DnsLog.setLog(new DnsLog.ILog() {
                 @Override
                 public void i(String tag, String msg) {
                     YLog.info(tag, msg);
                 }
 
                 @Override
-                public void a(String tag, Throwable e) {
+                public void e(String tag, Throwable e) {
                     YLog.error(tag, e);
                 }
             });
-            HQDns.a().a(this, new OkHttpClient(),
+            HQDns.getInstance().init(this, new OkHttpClient(),
                     AppUtils.getVersionName(this), Manifest.getAppId(this));
         } catch (Exception e) {
             YLog.error(this, "init dns error", e);
         }
-        OkHttpHelper.a(this, 3, true, isTestEnv());
+        OkHttpHelper.init(this, 3, true, isTestEnv());
         HttpUtils.init(this);
-        HttpConfig.s = getUserAgent();
+        HttpConfig.userAgent = getUserAgent();
     }
 
     /**
@@ -647,24 +647,24 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
 
         ModuleConfig.Builder builder = new ModuleConfig.Builder(this);
 
-        builder.a(Manifest.getAppId(getApplicationContext()));
-        builder.b(Manifest.getUserAppKey(getApplicationContext()));
-        builder.c(Manifest.getUserAppSecret(getApplicationContext()));
-        builder.j(getUserAgent());
-        builder.d("5.3.6");
-        builder.i(getString(R.string.private_protocol_url) + "?appid=" + Manifest.getAppId(this));
-        builder.k(AppUtils.getUserProtocolUrl(this) + "?appid=" + Manifest.getAppId(this));
-        builder.e(HqDid.b().a(this));
-        builder.f(deviceInfo.toJson());
-        builder.h(Build.MODEL);
-        builder.l(Constants.wxAppId);
-        builder.m(Constants.cachedUserId);
-        builder.a(orgId);
-        builder.c(true);
-        builder.e(false);
-        builder.d(false);
+        builder.setAppId(Manifest.getAppId(getApplicationContext()));
+        builder.setAppKey(Manifest.getUserAppKey(getApplicationContext()));
+        builder.setAppSecret(Manifest.getUserAppSecret(getApplicationContext()));
+        builder.setUserAgent(getUserAgent());
+        builder.setVersionName("5.3.6");
+        builder.setPrivacyProtocolUrl(getString(R.string.private_protocol_url) + "?appid=" + Manifest.getAppId(this));
+        builder.setUserProtocolUrl(AppUtils.getUserProtocolUrl(this) + "?appid=" + Manifest.getAppId(this));
+        builder.setDeviceId(HqDid.b().a(this));
+        builder.setDeviceInfo(deviceInfo.toJson());
+        builder.setDeviceModel(Build.MODEL);
+        builder.setWxAppId(Constants.wxAppId);
+        builder.setWxAppSecret(Constants.cachedUserId);
+        builder.setOrgId(orgId);
+        builder.setWechatLoginEnabled(true);
+        builder.setTestEnv(false);
+        builder.setDebug(false);
 
-        AccountConfig.a(builder.a());
+        AccountConfig.init(builder.build());
     }
 
     /**
@@ -722,12 +722,12 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     private void initModuleConfigs() {
         // 订单模块配置
         OrderConfig.ModuleConfig orderModuleConfig = new OrderConfig.ModuleConfig.Builder(getApplicationContext())
-                .a(appId)
-                .a(isDebug())
-                .b(Constants.wxAppId)
-                .a();
+                .setAppId(appId)
+                .setDebug(isDebug())
+                .setWxAppId(Constants.wxAppId)
+                .build();
 
-        OrderConfig.a(orderModuleConfig);
+        OrderConfig.init(orderModuleConfig);
 
         // The meta-data value is split into pairs, first on ";" and then on ":". For example,
         // "a:1;b:2" gives the map {a=1, b=2}. An empty value leaves the map empty.
@@ -741,65 +741,65 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             }
         }
         PayConfig.ModuleConfig payModuleConfig = new PayConfig.ModuleConfig.Builder(getApplicationContext())
-                .a(appId)
-                .a(isDebug())
-                .d(Constants.wxAppId)
-                .d(PayConstant.c)
-                .b(Manifest.MetaData.getString(this, "JD_PAY_APP_ID"))
-                .c("YOUR_JD_PAY_MERCHANT_ID")
-                .a(jdPayMerchantAppIdMap)
-                .b(true)
-                .c(true)
-                .e(true).a();
+                .setAppId(appId)
+                .setDebug(isDebug())
+                .setWxAppId(Constants.wxAppId)
+                .setEnv(PayConstant.c)
+                .setJdPayAppId(Manifest.MetaData.getString(this, "JD_PAY_APP_ID"))
+                .setJdPayMerchantId("YOUR_JD_PAY_MERCHANT_ID")
+                .setJdPayMerchantAppIds(jdPayMerchantAppIdMap)
+                .setAlipayEnabled(true)
+                .setWxPayEnabled(true)
+                .setJdPayEnabled(true).build();
 
-        PayConfig.a(payModuleConfig);
+        PayConfig.init(payModuleConfig);
 
         // 数据平台配置
         final int orgId = Manifest.getOrgId(this);
         final int sch_id = Manifest.getSCHId(this);
         final int psch_id = Manifest.getPSCHId(this);
-        // DataApiConfig.a is called twice. The first config carries the school ids and the second
+        // DataApiConfig.init is called twice. The first config carries the school ids and the second
         // the app id and data constants.
         DataApiConfig.ModuleConfig dataApiConfig = new DataApiConfig.ModuleConfig.Builder()
-                .a(psch_id)
-                .b(sch_id)
-                .a();
-        DataApiConfig.a(dataApiConfig);
+                .setPschId(psch_id)
+                .setSchId(sch_id)
+                .build();
+        DataApiConfig.init(dataApiConfig);
 
         DataApiFactory.a(getUserAgent(), "5.3.6", appId, DataConstant.a);
         DataApiFactory.getInstance().a(this);
 
         DataApiConfig.ModuleConfig apiConfig = new DataApiConfig.ModuleConfig.Builder()
-                .b(appId)
-                .d(DataConstant.a)
-                .c(DataConstant.b)
-                .a(DataConstant.c)
-                .a(14)
-                .a(false)
-                .b(2)
-                .a();
-        DataApiConfig.a(apiConfig);
+                .setAppId(appId)
+                .setApiHost(DataConstant.a)
+                .setKjHost(DataConstant.b)
+                .setOtherjHost(DataConstant.c)
+                .setPschId(14)
+                .setDebug(false)
+                .setSchId(2)
+                .build();
+        DataApiConfig.init(apiConfig);
 
         //初始化公共数据库
         UniDbProxy.a(this);
 
         // LIVE配置
-        LiveConfig.ModuleConfig liveConfig = new LiveConfig.ModuleConfig.Builder().a(Manifest.getAppId(this))
-                .b(Constants.cachedToken)
-                .a(orgId)
-                .d(Constants.wxAppId)
-                .e(Constants.wxAppId)
-                .c(Manifest.getAppSignKey(this))
-                .b(psch_id)
-                .c(sch_id)
-                .a();
-        LiveConfig.a(liveConfig);
+        LiveConfig.ModuleConfig liveConfig = new LiveConfig.ModuleConfig.Builder().setAppId(Manifest.getAppId(this))
+                .setImKey(Constants.cachedToken)
+                .setOrgId(orgId)
+                .setWxAppId(Constants.wxAppId)
+                .setWxShareAppId(Constants.wxAppId)
+                .setSignKey(Manifest.getAppSignKey(this))
+                .setPschId(psch_id)
+                .setSchId(sch_id)
+                .build();
+        LiveConfig.init(liveConfig);
 
         // Mall配置
         MallConfig.ModuleConfig mallConfig = new MallConfig.ModuleConfig.Builder()
-                .a(Constants.wxAppId)
-                .a();
-        MallConfig.a(mallConfig);
+                .setWxAppId(Constants.wxAppId)
+                .build();
+        MallConfig.init(mallConfig);
     }
 
     private void initRouter() {

@@ -8,12 +8,12 @@ public class DnsLog {
     public interface ILog {
         void i(String tag, String msg);
 
-        void a(String tag, Throwable e);
+        void e(String tag, Throwable e);
     }
 
     private static ILog log;
 
-    public static void a(ILog l) {
+    public static void setLog(ILog l) {
         log = l;
     }
 
@@ -25,7 +25,7 @@ public class DnsLog {
 
     static void e(String tag, Throwable e) {
         if (log != null) {
-            log.a(tag, e);
+            log.e(tag, e);
         }
     }
 }

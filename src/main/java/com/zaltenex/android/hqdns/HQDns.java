@@ -24,11 +24,11 @@ public class HQDns implements Dns {
     private String appId;
     private String versionName;
 
-    public static HQDns a() {
+    public static HQDns getInstance() {
         return instance;
     }
 
-    public void a(Context context, OkHttpClient client, String versionName, String appId) {
+    public void init(Context context, OkHttpClient client, String versionName, String appId) {
         this.versionName = versionName;
         this.appId = appId;
         cache.clear();

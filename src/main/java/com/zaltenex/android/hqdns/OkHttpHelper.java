@@ -12,20 +12,20 @@ import okhttp3.OkHttpClient;
  */
 public class OkHttpHelper {
 
-    private static OkHttpClient client = new OkHttpClient.Builder().dns(HQDns.a()).build();
+    private static OkHttpClient client = new OkHttpClient.Builder().dns(HQDns.getInstance()).build();
 
     /**
      * @param retryTimes   retries of a failed connection
      * @param useHttpDns   resolve hosts through HQDns
      * @param isTestEnv    test servers: no retries beyond the first
      */
-    public static void a(Context context, int retryTimes, boolean useHttpDns, boolean isTestEnv) {
+    public static void init(Context context, int retryTimes, boolean useHttpDns, boolean isTestEnv) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(!isTestEnv && retryTimes > 0);
         if (useHttpDns) {
-            builder.dns(HQDns.a());
+            builder.dns(HQDns.getInstance());
         }
         client = builder.build();
     }

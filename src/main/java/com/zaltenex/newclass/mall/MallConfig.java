@@ -7,7 +7,7 @@ public class MallConfig {
 
     private static ModuleConfig config;
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         config = moduleConfig;
     }
 
@@ -17,9 +17,9 @@ public class MallConfig {
         public static class Builder {
             private final ModuleConfig config = new ModuleConfig();
 
-            public Builder a(String wxAppId) { config.wxAppId = wxAppId; return this; }
+            public Builder setWxAppId(String wxAppId) { config.wxAppId = wxAppId; return this; }
 
-            public ModuleConfig a() {
+            public ModuleConfig build() {
                 return config;
             }
         }

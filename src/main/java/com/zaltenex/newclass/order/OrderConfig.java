@@ -9,7 +9,7 @@ public class OrderConfig {
 
     private static ModuleConfig config;
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         config = moduleConfig;
     }
 
@@ -34,13 +34,13 @@ public class OrderConfig {
                 config.context = context;
             }
 
-            public Builder a(String appId) { config.appId = appId; return this; }
+            public Builder setAppId(String appId) { config.appId = appId; return this; }
 
-            public Builder a(boolean debug) { config.debug = debug; return this; }
+            public Builder setDebug(boolean debug) { config.debug = debug; return this; }
 
-            public Builder b(String wxAppId) { config.wxAppId = wxAppId; return this; }
+            public Builder setWxAppId(String wxAppId) { config.wxAppId = wxAppId; return this; }
 
-            public ModuleConfig a() {
+            public ModuleConfig build() {
                 return config;
             }
         }

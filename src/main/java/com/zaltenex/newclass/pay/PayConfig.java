@@ -11,7 +11,7 @@ public class PayConfig {
 
     private static ModuleConfig config;
 
-    public static void a(ModuleConfig moduleConfig) {
+    public static void init(ModuleConfig moduleConfig) {
         config = moduleConfig;
     }
 
@@ -36,27 +36,27 @@ public class PayConfig {
                 config.context = context;
             }
 
-            public Builder a(String appId) { config.appId = appId; return this; }
+            public Builder setAppId(String appId) { config.appId = appId; return this; }
 
-            public Builder a(boolean debug) { config.debug = debug; return this; }
+            public Builder setDebug(boolean debug) { config.debug = debug; return this; }
 
-            public Builder d(String wxAppId) { config.wxAppId = wxAppId; return this; }
+            public Builder setWxAppId(String wxAppId) { config.wxAppId = wxAppId; return this; }
 
-            public Builder d(int env) { config.env = env; return this; }
+            public Builder setEnv(int env) { config.env = env; return this; }
 
-            public Builder b(String jdPayAppId) { config.jdPayAppId = jdPayAppId; return this; }
+            public Builder setJdPayAppId(String jdPayAppId) { config.jdPayAppId = jdPayAppId; return this; }
 
-            public Builder c(String jdPayMerchantId) { config.jdPayMerchantId = jdPayMerchantId; return this; }
+            public Builder setJdPayMerchantId(String jdPayMerchantId) { config.jdPayMerchantId = jdPayMerchantId; return this; }
 
-            public Builder a(Map<String, String> jdPayMerchantAppIds) { config.jdPayMerchantAppIds = jdPayMerchantAppIds; return this; }
+            public Builder setJdPayMerchantAppIds(Map<String, String> jdPayMerchantAppIds) { config.jdPayMerchantAppIds = jdPayMerchantAppIds; return this; }
 
-            public Builder b(boolean alipayEnabled) { config.alipayEnabled = alipayEnabled; return this; }
+            public Builder setAlipayEnabled(boolean alipayEnabled) { config.alipayEnabled = alipayEnabled; return this; }
 
-            public Builder c(boolean wxPayEnabled) { config.wxPayEnabled = wxPayEnabled; return this; }
+            public Builder setWxPayEnabled(boolean wxPayEnabled) { config.wxPayEnabled = wxPayEnabled; return this; }
 
-            public Builder e(boolean jdPayEnabled) { config.jdPayEnabled = jdPayEnabled; return this; }
+            public Builder setJdPayEnabled(boolean jdPayEnabled) { config.jdPayEnabled = jdPayEnabled; return this; }
 
-            public ModuleConfig a() {
+            public ModuleConfig build() {
                 return config;
             }
         }

@@ -4,7 +4,7 @@ import java.io.File;
 
 public class HttpConfig {
     /** The user agent of the app's requests, set by TikuApp. */
-    public static String s;
+    public static String userAgent;
     /** Directory of the HTTP response cache. */
     public static File cacheDir;
 }
