@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Hands out the data platform's server APIs. The application sets the user agent, version, app id
- * and server URL once with {@link #a(String, String, String, String)} before the first use.
+ * and server URL once with {@link #init(String, String, String, String)} before the first use.
  */
 public class DataApiFactory {
 
@@ -52,7 +52,7 @@ public class DataApiFactory {
     private IMsgCenterApi messageApi;
     private IAppApi appApi;
 
-    public static void a(String userAgent, String version, String appId, String serverUrl) {
+    public static void init(String userAgent, String version, String appId, String serverUrl) {
         DataApiFactory.userAgent = userAgent;
         DataApiFactory.version = version;
         DataApiFactory.appId = appId;
@@ -72,7 +72,7 @@ public class DataApiFactory {
         return instance;
     }
 
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context.getApplicationContext();
     }
 

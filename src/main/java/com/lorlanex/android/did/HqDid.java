@@ -12,11 +12,11 @@ public class HqDid {
 
     private static final HqDid instance = new HqDid();
 
-    public static HqDid b() {
+    public static HqDid getInstance() {
         return instance;
     }
 
-    public synchronized String a(Context context) {
+    public synchronized String getDeviceId(Context context) {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("hq_did", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
@@ -29,7 +29,7 @@ public class HqDid {
     /**
      * The advertising id (OAID); empty where the device offers none.
      */
-    public String c(Context context) {
+    public String getOaid(Context context) {
         return "";
     }
 }

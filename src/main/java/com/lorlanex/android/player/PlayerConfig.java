@@ -8,11 +8,11 @@ import java.util.Map;
  */
 public class PlayerConfig {
 
-    public static final PlayerConfig c = new PlayerConfig();
+    public static final PlayerConfig INSTANCE = new PlayerConfig();
 
     private final Map<String, String> options = new HashMap<>();
 
-    public Map<String, String> a() {
+    public Map<String, String> getOptions() {
         return options;
     }
 }

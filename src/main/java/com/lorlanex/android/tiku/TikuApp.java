@@ -234,7 +234,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 YLog.error(this, "TikuApp setDataDirectorySuffix ", e);
             }
         }
-        KFHelper.b(this);
+        KFHelper.init(this);
 
         // Everything below this check, except initEmpty, runs only in the main process. Other
         // processes skip the database, network, router and SDK setup.
@@ -260,7 +260,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             // initServices, which loads the tracking, push, crash and update SDKs, runs only when
             // this stored flag is true. When it is false, Umeng is only pre-initialised by
             // initUmeng.
-            if (PrefStore.p().i()) {
+            if (PrefStore.getInstance().isPrivacyAgreed()) {
                 initServices();
             }
             expandCursorWindow();
@@ -290,7 +290,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         String channel = ChannelUtils.getChannel(this);
         String umengKey = Manifest.getUmengKey(this);
         if (!TextUtils.isEmpty(umengKey)) {
-            if (PrefStore.p().i()) {
+            if (PrefStore.getInstance().isPrivacyAgreed()) {
                 UMConfigure.init(this, umengKey, channel, UMConfigure.DEVICE_TYPE_PHONE, "");
                 UMConfigure.setLogEnabled(isDebug());
                 initUmShare(umengKey);
@@ -326,7 +326,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             IWXAPI wxapi = WXAPIFactory.createWXAPI(this, Constants.wxAppId);
             wxapi.registerApp(Constants.wxAppId);
 
-            WxShareUtil.c(Constants.wxAppId);
+            WxShareUtil.init(Constants.wxAppId);
 
         } catch (PackageManager.NameNotFoundException e) {
             LocalLog.e(this, "wx app id init fail", e);
@@ -338,7 +338,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
      * also calls initUmeng, which then takes its full-init branch.
      */
     public void initServices() {
-        KFHelper.a();
+        KFHelper.startSdk();
         initMetrics();
         initUpdate();
         initAccountConfig();
@@ -348,7 +348,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         initModuleConfigs();
         initPush();
         try {
-            MyIntentService.a(getApplicationContext(), false);
+            MyIntentService.startInit(getApplicationContext(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     private void initUpdate() {
         UpdateManager builder = UpdateManager.x.b("your-update-product-id")// 产品线字符串
                 .j("5.3.6") // 当前应用版本名称
-                .f(HqDid.b().a(this))// 用户唯一性设备id
+                .f(HqDid.getInstance().getDeviceId(this))// 用户唯一性设备id
                 .d(ChannelUtils.getChannel(this)) // 应用渠道
                 .c("cn")// 国家编号
                 .b(true)
@@ -387,7 +387,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         }
         // The package type name gets an ABI suffix: "_arm64_v8a" on 64-bit devices, "_armeabi_v7a"
         // otherwise. For example, unique name "x" becomes "x_arm64_v8a".
-        if (DeviceUtils.b()) {
+        if (DeviceUtils.isArm64()) {
             builder.e(getPackageUniqueName() + "_arm64_v8a");// 包类型
         } else {
             builder.e(getPackageUniqueName() + "_armeabi_v7a");// 包类型
@@ -556,7 +556,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                                 null, null, null, null);
                         break;
                     case COPY:
-                        ClipboardUtils.a(getApplicationContext(), sensorsFocusActionModel.getValue());
+                        ClipboardUtils.copy(getApplicationContext(), sensorsFocusActionModel.getValue());
                         ToastUtil.showMessage(getApplicationContext(), "内容已复制");
                         break;
                     case CLOSE:
@@ -573,7 +573,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     }
 
     private void logOaid() {
-        YLog.info(this, "initOAID: " + HqDid.b().c(getApplicationContext()));
+        YLog.info(this, "initOAID: " + HqDid.getInstance().getOaid(getApplicationContext()));
     }
 
     /**
@@ -633,17 +633,17 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         int sch_id = Manifest.getSCHId(this);
         int psch_id = Manifest.getPSCHId(this);
 
-        ApiFactory.getInstance().initServerApi(DomainConfig.getInstance().h(),
-                DomainConfig.getInstance().a(), Manifest.getAppId(getApplicationContext()),
+        ApiFactory.getInstance().initServerApi(DomainConfig.getInstance().getTikuUrl(),
+                DomainConfig.getInstance().getLiveUrl(), Manifest.getAppId(getApplicationContext()),
                 AppUtils.getVersionName(this), getUserAgent(), orgId, psch_id, sch_id);
-        AdminApiFactory.a(getUserAgent(), AppUtils.getVersionName(TikuApp.this),
+        AdminApiFactory.init(getUserAgent(), AppUtils.getVersionName(TikuApp.this),
                 Manifest.getAppId(getApplicationContext()));
     }
 
     private void initAccountConfig() {
         int orgId = Manifest.getOrgId(this);
-        String deviceId = HqDid.b().a(getApplicationContext());
-        DeviceInfo deviceInfo = new DeviceInfo(Network.b(this).type, deviceId);
+        String deviceId = HqDid.getInstance().getDeviceId(getApplicationContext());
+        DeviceInfo deviceInfo = new DeviceInfo(Network.getCurrent(this).type, deviceId);
 
         ModuleConfig.Builder builder = new ModuleConfig.Builder(this);
 
@@ -654,7 +654,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         builder.setVersionName("5.3.6");
         builder.setPrivacyProtocolUrl(getString(R.string.private_protocol_url) + "?appid=" + Manifest.getAppId(this));
         builder.setUserProtocolUrl(AppUtils.getUserProtocolUrl(this) + "?appid=" + Manifest.getAppId(this));
-        builder.setDeviceId(HqDid.b().a(this));
+        builder.setDeviceId(HqDid.getInstance().getDeviceId(this));
         builder.setDeviceInfo(deviceInfo.toJson());
         builder.setDeviceModel(Build.MODEL);
         builder.setWxAppId(Constants.wxAppId);
@@ -682,7 +682,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                     DensityUtil.setCustomDensity(activity, activity.getApplication());
                 activities.add(activity);
 
-                ActivitiesStack.c().a(activity, HomeActivity.class.getName());
+                ActivitiesStack.getInstance().add(activity, HomeActivity.class.getName());
             }
 
             @Override
@@ -714,7 +714,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 }
                 activities.remove(activity);
 
-                ActivitiesStack.c().a(activity);
+                ActivitiesStack.getInstance().remove(activity);
             }
         });
     }
@@ -766,8 +766,8 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 .build();
         DataApiConfig.init(dataApiConfig);
 
-        DataApiFactory.a(getUserAgent(), "5.3.6", appId, DataConstant.a);
-        DataApiFactory.getInstance().a(this);
+        DataApiFactory.init(getUserAgent(), "5.3.6", appId, DataConstant.a);
+        DataApiFactory.getInstance().setContext(this);
 
         DataApiConfig.ModuleConfig apiConfig = new DataApiConfig.ModuleConfig.Builder()
                 .setAppId(appId)
@@ -781,7 +781,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         DataApiConfig.init(apiConfig);
 
         //初始化公共数据库
-        UniDbProxy.a(this);
+        UniDbProxy.init(this);
 
         // LIVE配置
         LiveConfig.ModuleConfig liveConfig = new LiveConfig.ModuleConfig.Builder().setAppId(Manifest.getAppId(this))
@@ -828,8 +828,8 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
      */
     private void initPlayer() {
         //初始化播放器的配置
-        PlayerConfig.c.a().put("user_agent", getUserAgent());//userAgent
-        PlayerConfig.c.a().put("referer", "http://app.example/" + appId);// referer
+        PlayerConfig.INSTANCE.getOptions().put("user_agent", getUserAgent());//userAgent
+        PlayerConfig.INSTANCE.getOptions().put("referer", "http://app.example/" + appId);// referer
         DebugLog.setLogger(new DebugLog.Logger() {
             @Override
             public void d(@NonNull String tag, String msg) {
@@ -870,7 +870,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         // The static proxy is created once per main process. Other processes leave getDbProxy
         // returning null.
         dbProxy = new DbProxy(this);
-        dbProxy.z();
+        dbProxy.open();
     }
 
     /**
@@ -924,7 +924,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
             Log.i(TAG, "onStateChanged: onAppForegrounded");
             foregroundCount.set(1);
             // enter foreground
-            KickOffChecker.getInstance().a(this);
+            KickOffChecker.getInstance().start(this);
         } else if (event == Lifecycle.Event.ON_STOP) {
             // enter background
             Log.i(TAG, "onStateChanged: onAppBackgrounded");

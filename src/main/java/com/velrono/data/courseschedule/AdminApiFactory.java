@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 /**
  * Hands out the course-schedule (admin) API. The application sets the user agent, version and app
- * id once with {@link #a(String, String, String)}.
+ * id once with {@link #init(String, String, String)}.
  */
 public class AdminApiFactory {
 
@@ -19,7 +19,7 @@ public class AdminApiFactory {
 
     private IAdminApi adminApi;
 
-    public static void a(String userAgent, String version, String appId) {
+    public static void init(String userAgent, String version, String appId) {
         AdminApiFactory.userAgent = userAgent;
         AdminApiFactory.version = version;
         AdminApiFactory.appId = appId;

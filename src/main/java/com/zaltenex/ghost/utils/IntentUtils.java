@@ -10,7 +10,7 @@ public class IntentUtils {
     /**
      * Opens the url in a browser; false when it is empty or no app takes it.
      */
-    public static boolean b(Context context, String url) {
+    public static boolean openInBrowser(Context context, String url) {
         if (StringUtils.isEmpty(url)) {
             return false;
         }

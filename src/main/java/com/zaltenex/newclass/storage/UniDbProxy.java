@@ -12,7 +12,7 @@ public class UniDbProxy {
 
     private static Database db;
 
-    public static synchronized void a(Context context) {
+    public static synchronized void init(Context context) {
         db = new DatabaseOpenHelper(context.getApplicationContext(), "uni.db", 1) {
         }.getWritableDb();
     }

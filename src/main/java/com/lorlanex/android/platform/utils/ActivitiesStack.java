@@ -15,16 +15,16 @@ public class ActivitiesStack {
     private final List<Activity> activities = new ArrayList<>();
     private String homeActivityName;
 
-    public static ActivitiesStack c() {
+    public static ActivitiesStack getInstance() {
         return instance;
     }
 
-    public synchronized void a(Activity activity, String homeActivityName) {
+    public synchronized void add(Activity activity, String homeActivityName) {
         this.homeActivityName = homeActivityName;
         activities.add(activity);
     }
 
-    public synchronized void a(Activity activity) {
+    public synchronized void remove(Activity activity) {
         activities.remove(activity);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class ClipboardUtils {
 
-    public static void a(Context context, String text) {
+    public static void copy(Context context, String text) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText(null, text));
     }

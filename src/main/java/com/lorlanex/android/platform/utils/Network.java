@@ -20,7 +20,7 @@ public class Network {
         this.type = type;
     }
 
-    public static Network b(Context context) {
+    public static Network getCurrent(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {

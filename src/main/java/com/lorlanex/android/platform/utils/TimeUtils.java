@@ -12,7 +12,7 @@ public class TimeUtils {
     /**
      * The day of the week of the date, e.g. "周一".
      */
-    public static String c(Date date) {
+    public static String getDayOfWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return DAYS_OF_WEEK[calendar.get(Calendar.DAY_OF_WEEK) - 1];

@@ -13,7 +13,7 @@ public class WxShareUtil {
 
     private static String wxAppId;
 
-    public static void c(String appId) {
+    public static void init(String appId) {
         wxAppId = appId;
     }
 

@@ -138,14 +138,14 @@ public class ApiFactory {
      */
     public ITikuApi getTikuApi() {
         if (mTikuApi == null) {
-            mTikuApi = newRetrofitCreate(DomainConfig.getInstance().h(), ITikuApi.class);
+            mTikuApi = newRetrofitCreate(DomainConfig.getInstance().getTikuUrl(), ITikuApi.class);
         }
         return mTikuApi;
     }
 
     public IHomeApi getHomeApi() {
         if (mIHomeApi == null) {
-            mIHomeApi = newRetrofitCreate(DomainConfig.getInstance().h(), IHomeApi.class);
+            mIHomeApi = newRetrofitCreate(DomainConfig.getInstance().getTikuUrl(), IHomeApi.class);
         }
         return mIHomeApi;
     }
@@ -156,7 +156,7 @@ public class ApiFactory {
 
     public IRetrofitKjApi getRetrofitKjApi() {
         if (mIRetrofitKjApi == null) {
-            mIRetrofitKjApi = newRetrofitCreate(DomainConfig.getInstance().d(), IRetrofitKjApi.class);
+            mIRetrofitKjApi = newRetrofitCreate(DomainConfig.getInstance().getKjUrl(), IRetrofitKjApi.class);
         }
         return mIRetrofitKjApi;
     }
@@ -172,7 +172,7 @@ public class ApiFactory {
 
     public JApi getJApi() {
         if (mJApi == null) {
-            mJApi = newRetrofitCreate(DomainConfig.getInstance().c(), JApi.class);
+            mJApi = newRetrofitCreate(DomainConfig.getInstance().getJavaUrl(), JApi.class);
         }
         return mJApi;
     }

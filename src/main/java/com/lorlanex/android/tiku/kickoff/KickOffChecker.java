@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Watches, while the app is in the foreground, whether the account was signed in on another
- * device; a() with a context starts watching, stop() stops.
+ * device; start() with a context starts watching, stop() stops.
  */
 public class KickOffChecker {
 
@@ -16,7 +16,7 @@ public class KickOffChecker {
         return instance;
     }
 
-    public void a(Context context) {
+    public void start(Context context) {
         this.context = context.getApplicationContext();
     }
 

@@ -16,22 +16,22 @@ public class DomainConfig {
     }
 
     /** The question bank API (ITikuApi, IHomeApi). */
-    public String h() {
+    public String getTikuUrl() {
         return BASE;
     }
 
     /** The live and course API. */
-    public String a() {
+    public String getLiveUrl() {
         return BASE;
     }
 
     /** The Java API (JApi). */
-    public String c() {
+    public String getJavaUrl() {
         return BASE;
     }
 
     /** The kj API (IRetrofitKjApi). */
-    public String d() {
+    public String getKjUrl() {
         return BASE;
     }
 }

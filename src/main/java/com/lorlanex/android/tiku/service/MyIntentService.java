@@ -28,7 +28,7 @@ public class MyIntentService extends IntentService {
         super("MyIntentService");
     }
 
-    public static void a(Context context, boolean refresh) {
+    public static void startInit(Context context, boolean refresh) {
         context.startService(new Intent(context, MyIntentService.class).setAction(ACTION_INIT)
                 .putExtra(EXTRA_REFRESH, refresh));
     }

@@ -23,7 +23,7 @@ public class DbProxy {
     /**
      * Opens the database, creating or upgrading its tables on first use.
      */
-    public void z() {
+    public void open() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }

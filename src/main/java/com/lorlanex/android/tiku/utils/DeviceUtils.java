@@ -7,6 +7,6 @@ import com.lorlanex.android.did.HqDid;
 public class DeviceUtils {
 
     public static String getDeviceId(Context context) {
-        return HqDid.b().a(context);
+        return HqDid.getInstance().getDeviceId(context);
     }
 }

@@ -10,6 +10,6 @@ public class WechatSaleUtil {
      * 话术类型: 1 on wifi, 2 otherwise.
      */
     public static int getFeedType(Context context) {
-        return "wifi".equals(Network.b(context).type) ? 1 : 2;
+        return "wifi".equals(Network.getCurrent(context).type) ? 1 : 2;
     }
 }

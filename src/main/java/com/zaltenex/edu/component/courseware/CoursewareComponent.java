@@ -56,7 +56,7 @@ public class CoursewareComponent extends BaseComponent {
                         // Each courseware item opens its own browser intent, and a toast appears
                         // for every one that fails. An empty list opens nothing.
                         for (Courseware courseware : coursewareList) {
-                            if (!IntentUtils.b(context, courseware.a())) {
+                            if (!IntentUtils.openInBrowser(context, courseware.a())) {
                                 Toast.makeText(context, "打开浏览器失败", Toast.LENGTH_SHORT).show();
                             }
                         }

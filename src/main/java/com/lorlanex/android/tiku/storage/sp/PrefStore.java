@@ -15,11 +15,11 @@ public class PrefStore {
 
     private static final PrefStore instance = new PrefStore();
 
-    public static PrefStore p() {
+    public static PrefStore getInstance() {
         return instance;
     }
 
-    public boolean i() {
+    public boolean isPrivacyAgreed() {
         return TikuApp.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE)
                 .getBoolean(KEY_PRIVACY_AGREED, false);
     }

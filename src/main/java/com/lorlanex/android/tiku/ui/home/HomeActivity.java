@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity {
      * whether it asks.
      */
     public static boolean askPrivacyAgreement(Activity activity, Runnable onAgreed, Runnable onRefused) {
-        if (PrefStore.p().i()) {
+        if (PrefStore.getInstance().isPrivacyAgreed()) {
             return false;
         }
         SpannableStringBuilder message = new SpannableStringBuilder("欢迎使用！请阅读并同意");
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity {
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("同意", (d, which) -> {
-                    PrefStore.p().setPrivacyAgreed();
+                    PrefStore.getInstance().setPrivacyAgreed();
                     TikuApp.getInstance().initServices();
                     onAgreed.run();
                 })

@@ -54,7 +54,7 @@ public class CSProStudyLengthBean {
             // needs the input pattern.
             oldSDf.applyPattern("M.d");
             if (isShowDayOfWeek()) {
-                String dayOfWeek = TimeUtils.c(oldDate);
+                String dayOfWeek = TimeUtils.getDayOfWeek(oldDate);
                 // An empty weekday text falls back to the plain date, so the label never starts
                 // with a bare newline.
                 if (TextUtils.isEmpty(dayOfWeek)) {
