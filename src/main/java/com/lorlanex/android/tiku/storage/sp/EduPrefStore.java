@@ -32,42 +32,42 @@ public class EduPrefStore {
     }
 
     public static boolean isLogged(Context context) {
-        return SpUtils.b(context).getBoolean("key_logged", false);
+        return SpUtils.getPrefs(context).getBoolean("key_logged", false);
     }
 
     public static void setLogged(Context context) {
-        SpUtils.b(context).edit().putBoolean("key_logged", true).apply();
+        SpUtils.getPrefs(context).edit().putBoolean("key_logged", true).apply();
     }
 
     public static void savePaperExerciseRecord(Context context, long paperId, int position, PaperExerciseRecord record) {
-        SpUtils.b(context, paperExerciseRecordPrefix + paperId + "_" + position, record.toString());
+        SpUtils.put(context, paperExerciseRecordPrefix + paperId + "_" + position, record.toString());
     }
 
     @Deprecated
     public static void clearPaperExerciseRecord(Context context, long paperId, int position) {
-        SpUtils.b(context, paperExerciseRecordPrefix + paperId + "_" + position);
-        SpUtils.b(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position);
+        SpUtils.remove(context, paperExerciseRecordPrefix + paperId + "_" + position);
+        SpUtils.remove(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position);
     }
 
     @Nullable
     @Deprecated
     public static PaperExerciseRecord getPaperExerciseRecord(Context context, long paperId, int position) {
-        String strData = (String) SpUtils.a(context, paperExerciseRecordPrefix + paperId + "_" + position, "");
+        String strData = (String) SpUtils.get(context, paperExerciseRecordPrefix + paperId + "_" + position, "");
         if (TextUtils.isEmpty(strData)) return null;
         return PaperExerciseRecord.fromJson(strData);
     }
 
     public static void savePaperExerciseRecordPaperId(Context context, long paperId, int position, long paperIdValue) {
-        SpUtils.b(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(paperIdValue));
+        SpUtils.put(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(paperIdValue));
     }
 
     public static long getPaperExerciseRecordPaperId(Context context, long paperId, int position) {
-        return (Long) SpUtils.a(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(0L));
     }
 
     public ArrayList<Long> getSharedCourseIds(Context context) {
         Gson gson = new Gson();
-        String idString = (String) SpUtils.a(context, UserHelper.getUserId(context) + "shared_course_id_", "");
+        String idString = (String) SpUtils.get(context, UserHelper.getUserId(context) + "shared_course_id_", "");
         Log.i("=========", "idString : " + idString);
         if (TextUtils.isEmpty(idString)) return null;
 
@@ -76,36 +76,36 @@ public class EduPrefStore {
     }
 
     public void setSharedCourseIds(Context context, ArrayList<Long> ids) {
-        SpUtils.b(context, UserHelper.getUserId(context) + "shared_course_id_", new Gson().toJson(ids));
+        SpUtils.put(context, UserHelper.getUserId(context) + "shared_course_id_", new Gson().toJson(ids));
     }
 
     public static void saveRandomHomeworkRecord(Context context, long id, HomeworkRecord record) {
-        SpUtils.b(context, randomHomeworkRecordPrefix + id, record.toString());
+        SpUtils.put(context, randomHomeworkRecordPrefix + id, record.toString());
     }
 
     @Deprecated
     public static void saveChapterHomeworkRecord(Context context, long id, ChapterHomeworkRecord record) {
-        SpUtils.b(context, chapterHomeworkRecordPrefix+ id, record.toString());
+        SpUtils.put(context, chapterHomeworkRecordPrefix+ id, record.toString());
     }
 
     public static void clearRandomHomeworkRecord(Context context, long id) {
-        SpUtils.b(context, randomHomeworkRecordPrefix + id);
+        SpUtils.remove(context, randomHomeworkRecordPrefix + id);
     }
 
     public static void clearChapterHomeworkRecord(Context context, long id) {
-        SpUtils.b(context, chapterHomeworkRecordPrefix+ id);
+        SpUtils.remove(context, chapterHomeworkRecordPrefix+ id);
     }
 
     @Nullable
     public static ChapterHomeworkRecord getChapterHomeworkRecord(Context context, long id) {
-        String strData = (String) SpUtils.a(context, chapterHomeworkRecordPrefix+ id, "");
+        String strData = (String) SpUtils.get(context, chapterHomeworkRecordPrefix+ id, "");
         if (TextUtils.isEmpty(strData)) return null;
         return ChapterHomeworkRecord.fromJson(strData);
     }
 
     @Nullable
     public static HomeworkRecord getRandomHomeworkRecord(Context context, long id) {
-        String strData = (String) SpUtils.a(context, randomHomeworkRecordPrefix + id, "");
+        String strData = (String) SpUtils.get(context, randomHomeworkRecordPrefix + id, "");
         if (TextUtils.isEmpty(strData)) return null;
         return HomeworkRecord.fromJson(strData);
     }
@@ -169,49 +169,49 @@ public class EduPrefStore {
     }
 
     public boolean isActivated(Context context) {
-        return SpUtils.b(context).getBoolean("key_activated", false);
+        return SpUtils.getPrefs(context).getBoolean("key_activated", false);
     }
 
     public void setActivated(Context context, boolean activated) {
-        SpUtils.b(context).edit().putBoolean("key_activated", activated).apply();
+        SpUtils.getPrefs(context).edit().putBoolean("key_activated", activated).apply();
     }
 
     public ThemePlugin.THEME getTheme(Context context) {
-        String theme = (String) SpUtils.a(context, themeKey, ThemePlugin.THEME.DAY.name());
+        String theme = (String) SpUtils.get(context, themeKey, ThemePlugin.THEME.DAY.name());
         return ThemePlugin.THEME.valueOf(theme);
     }
 
     public void setTheme(Context context, ThemePlugin.THEME theme) {
-        SpUtils.b(context, themeKey, theme.name());
+        SpUtils.put(context, themeKey, theme.name());
     }
 
     public int getFontSize(Context context) {
-        return (int) SpUtils.a(context, fontSizeKey, Integer.valueOf(defaultFontSize));
+        return (int) SpUtils.get(context, fontSizeKey, Integer.valueOf(defaultFontSize));
     }
 
     public void setFontSize(Context context, int size) {
-        SpUtils.b(context, fontSizeKey, Integer.valueOf(size));
+        SpUtils.put(context, fontSizeKey, Integer.valueOf(size));
     }
 
     public boolean isFirstStart(Context context) {
-        return (boolean) SpUtils.a(context, firstStartKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, firstStartKey, Boolean.valueOf(false));
     }
 
     public void setFirstStart(Context context, boolean firstStart) {
-        SpUtils.b(context, firstStartKey, Boolean.valueOf(firstStart));
+        SpUtils.put(context, firstStartKey, Boolean.valueOf(firstStart));
     }
 
     public void setCurrentQuestionNum(Context context, int currentQuestionNum) {
-        SpUtils.b(context, currentQuestionNumKey, Integer.valueOf(currentQuestionNum));
+        SpUtils.put(context, currentQuestionNumKey, Integer.valueOf(currentQuestionNum));
     }
 
     public int getCurrentQuestionNum(Context context) {
 
-        return (int) SpUtils.a(context, currentQuestionNumKey, Integer.valueOf(15));
+        return (int) SpUtils.get(context, currentQuestionNumKey, Integer.valueOf(15));
     }
 
     public void setCurrentQuestionType(Context context, int currentQuestionType) {
-        SpUtils.b(context, currentQuestionTypeKey, Integer.valueOf(currentQuestionType));
+        SpUtils.put(context, currentQuestionTypeKey, Integer.valueOf(currentQuestionType));
     }
 
     /**
@@ -220,66 +220,66 @@ public class EduPrefStore {
      */
     public int getCurrentQuestionType(Context context) {
 
-        return (int) SpUtils.a(context, currentQuestionTypeKey, Integer.valueOf(-1));
+        return (int) SpUtils.get(context, currentQuestionTypeKey, Integer.valueOf(-1));
     }
 
     public void setCurrentQuestionMode(Context context, int currentQuestionMode) {
-        SpUtils.b(context, currentQuestionModeKey, Integer.valueOf(currentQuestionMode));
+        SpUtils.put(context, currentQuestionModeKey, Integer.valueOf(currentQuestionMode));
     }
 
     public int getCurrentQuestionMode(Context context) {
 
-        return (int) SpUtils.a(context, currentQuestionModeKey, Integer.valueOf(0));
+        return (int) SpUtils.get(context, currentQuestionModeKey, Integer.valueOf(0));
     }
 
     public void setQuestionNumTipShown(Context context, boolean questionNumTipShown) {
-        SpUtils.b(context, questionNumTipShownKey, Boolean.valueOf(questionNumTipShown));
+        SpUtils.put(context, questionNumTipShownKey, Boolean.valueOf(questionNumTipShown));
     }
 
     public boolean isQuestionNumTipShown(Context context) {
 
-        return (boolean) SpUtils.a(context, questionNumTipShownKey, Boolean.valueOf(true));
+        return (boolean) SpUtils.get(context, questionNumTipShownKey, Boolean.valueOf(true));
     }
 
     public boolean isHaveUpdate(Context context) {
-        return (boolean) SpUtils.a(context, haveUpdateKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, haveUpdateKey, Boolean.valueOf(false));
     }
 
     public void setHaveUpdate(Context context, boolean haveUpdate) {
-        SpUtils.b(context, haveUpdateKey, Boolean.valueOf(haveUpdate));
+        SpUtils.put(context, haveUpdateKey, Boolean.valueOf(haveUpdate));
     }
 
     public boolean isPraticeTotalNeedRefresh(Context context) {
-        return (boolean) SpUtils.a(context, praticeTotalRefreshKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, praticeTotalRefreshKey, Boolean.valueOf(false));
     }
 
     public void setPraticeTotalNeedRefresh(Context context, boolean need) {
-        SpUtils.b(context, praticeTotalRefreshKey, Boolean.valueOf(need));
+        SpUtils.put(context, praticeTotalRefreshKey, Boolean.valueOf(need));
     }
 
     public boolean isAnswerCardShown(Context context) {
-        return (boolean) SpUtils.a(context, answerCardShownKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, answerCardShownKey, Boolean.valueOf(false));
     }
 
     public void setAnswerCardShown(Context context, boolean isShow) {
-        SpUtils.b(context, answerCardShownKey, Boolean.valueOf(isShow));
+        SpUtils.put(context, answerCardShownKey, Boolean.valueOf(isShow));
     }
 
     public boolean isReceiveJpush(Context context) {
 
-        return (boolean) SpUtils.a(context, receiveJpushKey, Boolean.valueOf(true));
+        return (boolean) SpUtils.get(context, receiveJpushKey, Boolean.valueOf(true));
     }
 
     public void setReceiveJpush(Context context, boolean receiveJpush) {
-        SpUtils.b(context, receiveJpushKey, Boolean.valueOf(receiveJpush));
+        SpUtils.put(context, receiveJpushKey, Boolean.valueOf(receiveJpush));
     }
 
     public void setCurrentBoxId(Context context, String id) {
-        SpUtils.b(context, UserHelper.getUserId(context) + currentBoxIdKey, id);
+        SpUtils.put(context, UserHelper.getUserId(context) + currentBoxIdKey, id);
     }
 
     public String getCurrentBoxId(Context context) {
-        String boxId = (String) SpUtils.a(context, UserHelper.getUserId(context) + currentBoxIdKey, "0");
+        String boxId = (String) SpUtils.get(context, UserHelper.getUserId(context) + currentBoxIdKey, "0");
         if (TextUtils.isEmpty(boxId)) {
             return "0";
         }
@@ -311,21 +311,21 @@ public class EduPrefStore {
     }
 
     public void setCurrentCategoryId(Context context, String id) {
-        SpUtils.b(context, currentCategoryIdKey, id);
+        SpUtils.put(context, currentCategoryIdKey, id);
     }
 
     public String getCurrentCategoryId(Context context) {
 
-        return (String) SpUtils.a(context, currentCategoryIdKey, "0");
+        return (String) SpUtils.get(context, currentCategoryIdKey, "0");
     }
 
     public void setQuestionIds(Context context, String ids) {
-        SpUtils.b(context, UserHelper.getUserId(context) + questionIdsKey, ids);
+        SpUtils.put(context, UserHelper.getUserId(context) + questionIdsKey, ids);
     }
 
     public String getQuestionIds(Context context) {
 
-        return (String) SpUtils.a(context, UserHelper.getUserId(context) + questionIdsKey, "");
+        return (String) SpUtils.get(context, UserHelper.getUserId(context) + questionIdsKey, "");
     }
 
     /** The signed-in user's id, as text. */
@@ -334,89 +334,89 @@ public class EduPrefStore {
     }
 
     public void setCategoryName(Context context, String name) {
-        SpUtils.b(context, categoryNameKey, name);
+        SpUtils.put(context, categoryNameKey, name);
     }
 
     public String getCategoryName(Context context) {
 
-        return (String) SpUtils.a(context, categoryNameKey, "");
+        return (String) SpUtils.get(context, categoryNameKey, "");
     }
 
     public void setSecondCategory(Context context, String secondCategory) {
-        SpUtils.b(context, secondCategoryKey, secondCategory);
+        SpUtils.put(context, secondCategoryKey, secondCategory);
     }
 
     public String getSecondCategory(Context context) {
 
-        return (String) SpUtils.a(context, secondCategoryKey, "0");
+        return (String) SpUtils.get(context, secondCategoryKey, "0");
     }
 
     public String getSecondCategory() {
-        return SpUtils.a().getString(secondCategoryKey, "0");
+        return SpUtils.getPrefs().getString(secondCategoryKey, "0");
     }
 
     public void setPassword(Context context, String password) {
-        SpUtils.b(context, passwordKey, password);
+        SpUtils.put(context, passwordKey, password);
     }
 
     public String getPassword(Context context) {
-        return (String) SpUtils.a(context, passwordKey, "");
+        return (String) SpUtils.get(context, passwordKey, "");
     }
 
     public void setName(Context context, String name) {
-        SpUtils.b(context, nameKey, name);
+        SpUtils.put(context, nameKey, name);
     }
 
     public String getName(Context context) {
 
-        return (String) SpUtils.a(context, nameKey, "");
+        return (String) SpUtils.get(context, nameKey, "");
     }
 
     public boolean isFirstInThisVersion(Context context) {
-        boolean ret = (boolean) SpUtils.a(context, firstInVersionPrefix + "2809", Boolean.valueOf(true));
+        boolean ret = (boolean) SpUtils.get(context, firstInVersionPrefix + "2809", Boolean.valueOf(true));
         LogUtils.i(this, "getFirstInThisVersion, version=2809, result=" + ret);
         return ret;
     }
 
     public void setFirstInThisVersion(Context context, boolean isFirst) {
-        SpUtils.b(context, firstInVersionPrefix + "2809", Boolean.valueOf(isFirst));
+        SpUtils.put(context, firstInVersionPrefix + "2809", Boolean.valueOf(isFirst));
         LogUtils.i(this, "setFirstInThisVersion, version=2809");
     }
 
     public void setUpgradeDb(Context context, boolean upgrade) {
-        SpUtils.b(context, upgradeDbKey, Boolean.valueOf(upgrade));
+        SpUtils.put(context, upgradeDbKey, Boolean.valueOf(upgrade));
     }
 
     public boolean isDbUpgraded(Context context) {
-        return (boolean) SpUtils.a(context, upgradeDbKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, upgradeDbKey, Boolean.valueOf(false));
     }
 
     public String getWannaQrSolution(Context context) {
-        return (String) SpUtils.a(context, wannaQrSolutionKey, "");
+        return (String) SpUtils.get(context, wannaQrSolutionKey, "");
     }
 
     public void setWannaQrSolution(Context context, String name) {
-        SpUtils.b(context, wannaQrSolutionKey, name);
+        SpUtils.put(context, wannaQrSolutionKey, name);
     }
 
     public String getWannaQrKlgSolution(Context context) {
-        return (String) SpUtils.a(context, wannaQrKlgSolutionKey, "");
+        return (String) SpUtils.get(context, wannaQrKlgSolutionKey, "");
     }
 
     public void setWannaQrKlgSolution(Context context, String name) {
-        SpUtils.b(context, wannaQrKlgSolutionKey, name);
+        SpUtils.put(context, wannaQrKlgSolutionKey, name);
     }
 
     public String getWannaPaperBrief(Context context) {
-        return (String) SpUtils.a(context, wannaPaperBriefKey, "");
+        return (String) SpUtils.get(context, wannaPaperBriefKey, "");
     }
 
     public void setWannaPaperBrief(Context context, String name) {
-        SpUtils.b(context, wannaPaperBriefKey, name);
+        SpUtils.put(context, wannaPaperBriefKey, name);
     }
 
     public Long getContinuousOpenBeginDay(Context context) {
-        return (Long) SpUtils.a(context, continuousOpenBeginDayKey, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, continuousOpenBeginDayKey, Long.valueOf(0L));
     }
 
     /**
@@ -426,17 +426,17 @@ public class EduPrefStore {
      * @param openDay 起始时间
      */
     public void setContinuousOpenBeginDay(Context context, Long openDay) {
-        SpUtils.b(context, continuousOpenBeginDayKey, openDay);
+        SpUtils.put(context, continuousOpenBeginDayKey, openDay);
         LogUtils.i(this, "setContinuousOpenBeginDay, " + DateUtils.formatDateTime(context, openDay,
                 DateUtils.FORMAT_NUMERIC_DATE));
     }
 
     public Long getLastOpenTime(Context context) {
-        return (Long) SpUtils.a(context, lastOpenTimeKey, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, lastOpenTimeKey, Long.valueOf(0L));
     }
 
     public void setLastOpenTime(Context context, Long lastOpenTime) {
-        SpUtils.b(context, lastOpenTimeKey, lastOpenTime);
+        SpUtils.put(context, lastOpenTimeKey, lastOpenTime);
         LogUtils.i(this, "setLastOpenDay, " + DateUtils.formatDateTime(context, lastOpenTime,
                 DateUtils.FORMAT_NUMERIC_DATE));
     }
@@ -467,25 +467,25 @@ public class EduPrefStore {
     }
 
     public void setAllBoxesId(Context context, String allBoxesId) {
-        SpUtils.b(context, allBoxesIdKey, allBoxesId);
+        SpUtils.put(context, allBoxesIdKey, allBoxesId);
     }
 
 
     public Integer getHiddenPeriodicity(Context context) {
-        return (Integer) SpUtils.a(context, hiddenPeriodicityKey, Integer.valueOf(3));
+        return (Integer) SpUtils.get(context, hiddenPeriodicityKey, Integer.valueOf(3));
     }
 
     public void setHiddenPeriodicity(Context context, Integer hiddenPeriodicity) {
-        SpUtils.b(context, hiddenPeriodicityKey, hiddenPeriodicity);
+        SpUtils.put(context, hiddenPeriodicityKey, hiddenPeriodicity);
     }
 
     public String getCourseCfgMode(Context context) {
-        return (String) SpUtils.a(context, courseCfgModeKey, "course_config.properties");
+        return (String) SpUtils.get(context, courseCfgModeKey, "course_config.properties");
 
     }
 
     public void setCourseCfgMode(Context context, String mode) {
-        SpUtils.b(context, courseCfgModeKey, mode);
+        SpUtils.put(context, courseCfgModeKey, mode);
     }
 
     /**
@@ -494,71 +494,71 @@ public class EduPrefStore {
      * @return 第三方登录用户资料
      */
     public String getWeChatThirdLoginInfo(Context context, long id) {
-        return SpUtils.b(context).getString("wechat_third_login_" + id, "");
+        return SpUtils.getPrefs(context).getString("wechat_third_login_" + id, "");
     }
 
     public void setWeChatThirdLoginInfo(Context context, long id, String info) {
-        SpUtils.b(context).edit().putString("wechat_third_login_" + id, info).apply();
+        SpUtils.getPrefs(context).edit().putString("wechat_third_login_" + id, info).apply();
     }
 
     public static Set<String> getPushedMessageIds() {
-        return SpUtils.a().getStringSet("key_pushed_message_ids", new HashSet<>(5));
+        return SpUtils.getPrefs().getStringSet("key_pushed_message_ids", new HashSet<>(5));
     }
 
     public static void setPushedMessageIds(Set<String> messageIds) {
-        SpUtils.a().edit().putStringSet("key_pushed_message_ids", messageIds).apply();
+        SpUtils.getPrefs().edit().putStringSet("key_pushed_message_ids", messageIds).apply();
     }
 
     public static boolean isAutoPlayListVideo() {
-        return SpUtils.a().getBoolean("key_auto_play_list_video", true);
+        return SpUtils.getPrefs().getBoolean("key_auto_play_list_video", true);
     }
 
     public static void setAutoPlayListVideo(boolean autoPlay) {
-        SpUtils.a().edit().putBoolean("key_auto_play_list_video", autoPlay).apply();
+        SpUtils.getPrefs().edit().putBoolean("key_auto_play_list_video", autoPlay).apply();
     }
 
     public boolean isHomeGuideShown() {
-        return SpUtils.a().getBoolean("is_show_home_guide" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("is_show_home_guide" + UserHelper.getUserId(), false);
     }
 
     public void setHomeGuideShown() {
-        SpUtils.a().edit().putBoolean("is_show_home_guide" + UserHelper.getUserId(), true).apply();
+        SpUtils.getPrefs().edit().putBoolean("is_show_home_guide" + UserHelper.getUserId(), true).apply();
     }
 
     public void setEnteredEntranceAssessment() {
-        SpUtils.a().edit().putBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), true).apply();
+        SpUtils.getPrefs().edit().putBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), true).apply();
     }
 
     public boolean isEnteredEntranceAssessment() {
-        return SpUtils.a().getBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("is_ever_enter_entrance_assessment_" + UserHelper.getUserId(), false);
     }
 
     public void setPersonalDownloadClicked() {
-        SpUtils.a().edit().putBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), true).apply();
+        SpUtils.getPrefs().edit().putBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), true).apply();
     }
 
     public boolean isPersonalDownloadClicked() {
-        return SpUtils.a().getBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("is_ever_click_personal_download_" + UserHelper.getUserId(), false);
     }
 
     public void setChapterExerciseTipGuideShown() {
-        SpUtils.a().edit().putBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), true).apply();
+        SpUtils.getPrefs().edit().putBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), true).apply();
     }
 
     public boolean isChapterExerciseTipGuideShown() {
-        return SpUtils.a().getBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("is_ever_show_chapter_exercise_tip_guide_" + UserHelper.getUserId(), false);
     }
 
     public void setChapterExerciseSelectNumTipGuideShown() {
-        SpUtils.a().edit().putBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), true).apply();
+        SpUtils.getPrefs().edit().putBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), true).apply();
     }
 
     public boolean isChapterExerciseSelectNumTipGuideShown() {
-        return SpUtils.a().getBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("is_ever_show_chapter_exercise_select_num_tip_guide_" + UserHelper.getUserId(), false);
     }
 
     public void setExerciseMode(Context context, int mode) {
-        SpUtils.b(context, currentExerciseModeKey, Integer.valueOf(mode));
+        SpUtils.put(context, currentExerciseModeKey, Integer.valueOf(mode));
     }
 
     /**
@@ -567,23 +567,23 @@ public class EduPrefStore {
      */
     public int getExerciseMode(Context context) {
 
-        return (int) SpUtils.a(context, currentExerciseModeKey, Integer.valueOf(1));
+        return (int) SpUtils.get(context, currentExerciseModeKey, Integer.valueOf(1));
     }
 
     public void setMockExamDone(Context context, long id) {
-        SpUtils.b(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(true));
+        SpUtils.put(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(true));
     }
 
     public boolean isMockExamDone(Context context, long id) {
-        return (boolean) SpUtils.a(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(false));
     }
 
     public void setBannerAdsTime(Context context, long time) {
-        SpUtils.b(context, bannerAdsTimeKey, Long.valueOf(time));
+        SpUtils.put(context, bannerAdsTimeKey, Long.valueOf(time));
     }
 
     public long getBannerAdsTime(Context context) {
-        return SpUtils.a(context, bannerAdsTimeKey, 0L);
+        return SpUtils.getLong(context, bannerAdsTimeKey, 0L);
     }
 
     public void saveSubjectQuestionBoxes(Context context, int subjectId, List<QuestionBox> questionBoxList) {
@@ -595,23 +595,23 @@ public class EduPrefStore {
                 setHaveSelectSubject(context);
             }
 
-            SpUtils.b(context, key, gson.toJson(questionBoxList));
+            SpUtils.put(context, key, gson.toJson(questionBoxList));
         }
     }
 
     public void setHaveSelectSubject(Context context) {
-        SpUtils.b(context, haveSelectSubjectKey, Boolean.valueOf(true));
+        SpUtils.put(context, haveSelectSubjectKey, Boolean.valueOf(true));
     }
 
     public boolean isSubjectSelected(Context context) {
-        return (boolean) SpUtils.a(context, haveSelectSubjectKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, haveSelectSubjectKey, Boolean.valueOf(false));
     }
 
     @Nullable
     public List<QuestionBox> getSubjectQuestionBoxes(Context context, int subjectId) {
         String key = editSubjectChosenKey + subjectId;
         Gson gson = new Gson();
-        String strData = (String) SpUtils.a(context, key, "");
+        String strData = (String) SpUtils.get(context, key, "");
         if (TextUtils.isEmpty(strData)) return null;
         return gson.fromJson(strData, new TypeToken<List<QuestionBox>>() {
         }.getType());
@@ -623,12 +623,12 @@ public class EduPrefStore {
         }
         Gson gson = new Gson();
         Log.i("=========", "saveSharedCourseId : " + gson.toJson(ids));
-        SpUtils.b(context, UserHelper.getUserId(context) + "shared_course_id_", gson.toJson(ids));
+        SpUtils.put(context, UserHelper.getUserId(context) + "shared_course_id_", gson.toJson(ids));
     }
 
     public void clearUserData(Context context, long userId) {
 
-        SpUtils.b(context).edit()
+        SpUtils.getPrefs(context).edit()
                 .remove("wechat_third_login_" + userId)
                 .remove("key_dev_token")
                 .remove(nameKey)
@@ -637,49 +637,49 @@ public class EduPrefStore {
     }
 
     public void setDevToken(Context context, String devToken) {
-        SpUtils.b(context, "key_dev_token", devToken);
+        SpUtils.put(context, "key_dev_token", devToken);
     }
 
     public String getDevToken(Context context) {
-        return (String) SpUtils.a(context, "key_dev_token", "");
+        return (String) SpUtils.get(context, "key_dev_token", "");
     }
 
     public int getNewGiftShowCount(Context context) {
-        return (int) SpUtils.a(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(0));
+        return (int) SpUtils.get(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(0));
     }
 
     public void setNewGiftShowCount(Context context, int count) {
-        SpUtils.b(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(count));
+        SpUtils.put(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(count));
     }
 
 
     public void setBuyLiveCourseIds(Context context, String ids) {
-        SpUtils.b(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", ids);
+        SpUtils.put(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", ids);
     }
 
     public String getBuyLiveCourseIds(Context context) {
-        return (String) SpUtils.a(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", "");
+        return (String) SpUtils.get(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", "");
     }
 
     public boolean isSynDataCountReached(Context context) {
-        return SpUtils.b(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0) >= 3;
+        return SpUtils.getPrefs(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0) >= 3;
     }
 
     public void incrementSynDataCount(Context context) {
-        int count = SpUtils.b(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0);
-        SpUtils.b(context).edit().putInt(UserHelper.getUserId(context) + "_syn_data_count", ++count).apply();
+        int count = SpUtils.getPrefs(context).getInt(UserHelper.getUserId(context) + "_syn_data_count", 0);
+        SpUtils.getPrefs(context).edit().putInt(UserHelper.getUserId(context) + "_syn_data_count", ++count).apply();
     }
 
     public static void setLiveExamId(int id) {
-        SpUtils.a().edit().putInt("key_live_exam_id", id).apply();
+        SpUtils.getPrefs().edit().putInt("key_live_exam_id", id).apply();
     }
 
     public static int getLiveExamId() {
-        return SpUtils.a().getInt("key_live_exam_id", 0);
+        return SpUtils.getPrefs().getInt("key_live_exam_id", 0);
     }
 
     public static void setApkUpgradePath(String apkPath) {
-        SpUtils.a().edit().putString("apk_upgrade_path", apkPath).apply();
+        SpUtils.getPrefs().edit().putString("apk_upgrade_path", apkPath).apply();
     }
 
     /**
@@ -691,7 +691,7 @@ public class EduPrefStore {
      */
     public void saveIntentCategory(Context context, IntentCourseCategory bean, long id) {
         Gson gson = new Gson();
-        SpUtils.b(context, id + "_intent_category", gson.toJson(bean));
+        SpUtils.put(context, id + "_intent_category", gson.toJson(bean));
     }
 
     /**
@@ -703,7 +703,7 @@ public class EduPrefStore {
      */
     public IntentCourseCategory getIntentCategory(Context context, long id) {
         Gson gson = new Gson();
-        String str = (String) SpUtils.a(context, id + "_intent_category", "");
+        String str = (String) SpUtils.get(context, id + "_intent_category", "");
         if (TextUtils.isEmpty(str)) return null;
         return gson.fromJson(str, new TypeToken<IntentCourseCategory>() {
         }.getType());
@@ -721,7 +721,7 @@ public class EduPrefStore {
         String key = examFlashPicPrefix + courseId;
         Gson gson = new Gson();
         String str = splashBanners == null ? "" : gson.toJson(splashBanners);
-        SpUtils.b(context, key, str);
+        SpUtils.put(context, key, str);
     }
 
     /**
@@ -734,65 +734,65 @@ public class EduPrefStore {
     public SplashBanner getSplashBanner(Context context, String courseId) {
         String key = examFlashPicPrefix + courseId;
         Gson gson = new Gson();
-        String str = (String) SpUtils.a(context, key, "");
+        String str = (String) SpUtils.get(context, key, "");
         if (str == null) return null;
         return gson.fromJson(str, SplashBanner.class);
     }
 
     public static boolean isFirstEditSubject() {
-        return SpUtils.a().getBoolean("key_is_first_edit_subject", true);
+        return SpUtils.getPrefs().getBoolean("key_is_first_edit_subject", true);
     }
 
     public static void setFirstEditSubjectDone() {
-        SpUtils.a().edit().putBoolean("key_is_first_edit_subject", false).apply();
+        SpUtils.getPrefs().edit().putBoolean("key_is_first_edit_subject", false).apply();
     }
 
     public void setLiveCalendarPermissionDenied(boolean b) {
-        SpUtils.a().edit().putBoolean("live_calendar_permission_denied", b).apply();
+        SpUtils.getPrefs().edit().putBoolean("live_calendar_permission_denied", b).apply();
     }
 
     public boolean isLiveCalendarPermissionDenied() {
-        return SpUtils.a().getBoolean("live_calendar_permission_denied", false);
+        return SpUtils.getPrefs().getBoolean("live_calendar_permission_denied", false);
     }
 
     public void setDayExerciseClockRemindTime(int hour, int minute) {
-        SpUtils.a().edit().putString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), hour + ":" + minute).apply();
+        SpUtils.getPrefs().edit().putString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), hour + ":" + minute).apply();
     }
 
     public String getDayExerciseClockRemindTime() {
-        return SpUtils.a().getString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), null);
+        return SpUtils.getPrefs().getString("day_exercise_clock_remind_time_" + UserHelper.getUserId(), null);
     }
 
     public void setDayExerciseClockRemindSwitch(boolean isOpened) {
-        SpUtils.a().edit().putBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), isOpened).apply();
+        SpUtils.getPrefs().edit().putBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), isOpened).apply();
     }
 
     public boolean isDayExerciseClockRemindOn() {
-        return SpUtils.a().getBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), false);
+        return SpUtils.getPrefs().getBoolean("day_exercise_clock_remind_switch_" + UserHelper.getUserId(), false);
     }
 
     public void setDayExerciseDialogShowTime(long nextTime) {
-        SpUtils.a().edit().putLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", nextTime).apply();
+        SpUtils.getPrefs().edit().putLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", nextTime).apply();
     }
 
     public long getDayExerciseDialogShowTime() {
-        return SpUtils.a().getLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", 0);
+        return SpUtils.getPrefs().getLong(UserHelper.getUserId() + "_last_day_exercise_dialog_show_time", 0);
     }
 
     public long getLastNotificationDialogShowTime() {
-        return SpUtils.a().getLong("last_notification_dialog_show_time", 0);
+        return SpUtils.getPrefs().getLong("last_notification_dialog_show_time", 0);
     }
 
     public void setLastNotificationDialogShowTime(long nextTime) {
-        SpUtils.a().edit().putLong("last_notification_dialog_show_time", nextTime).apply();
+        SpUtils.getPrefs().edit().putLong("last_notification_dialog_show_time", nextTime).apply();
     }
 
     public static int getLastPdfPageNum(Context context, String materialId) {
-        return SpUtils.b(context).getInt("key_last_pdf_page_num_" + materialId, 0);
+        return SpUtils.getPrefs(context).getInt("key_last_pdf_page_num_" + materialId, 0);
     }
 
     public static void clearLastPdfPageNum(Context context, String materialId, int pageNum) {
-        SpUtils.b(context).edit().putInt("key_last_pdf_page_num_" + materialId, 0).apply();
+        SpUtils.getPrefs(context).edit().putInt("key_last_pdf_page_num_" + materialId, 0).apply();
     }
 
 
@@ -800,13 +800,13 @@ public class EduPrefStore {
     public void saveClockOpenIds(Context context, ArrayList<Long> ids) {
         if (ids == null) return;
         Gson gson = new Gson();
-        SpUtils.b(context, UserHelper.getUserId(context) + "clock_open_id_", gson.toJson(ids));
+        SpUtils.put(context, UserHelper.getUserId(context) + "clock_open_id_", gson.toJson(ids));
     }
 
     @Deprecated
     public ArrayList<Long> getClockOpenIds(Context context) {
         Gson gson = new Gson();
-        String idString = (String) SpUtils.a(context, UserHelper.getUserId(context) + "clock_open_id_", "");
+        String idString = (String) SpUtils.get(context, UserHelper.getUserId(context) + "clock_open_id_", "");
         if (TextUtils.isEmpty(idString)) return null;
 
         return gson.fromJson(idString, new TypeToken<ArrayList<Long>>() {
@@ -815,47 +815,47 @@ public class EduPrefStore {
     }
 
     public void setBoughtCourseIds(Context context, List<Integer> ids) {
-        SpUtils.b(context, UserHelper.getUserId(context) + "user_bought_courseIds", TextUtils.join(",", ids));
+        SpUtils.put(context, UserHelper.getUserId(context) + "user_bought_courseIds", TextUtils.join(",", ids));
     }
 
     public String getBoughtCourseIds(Context context) {
-        return (String) SpUtils.a(context, UserHelper.getUserId(context) + "user_bought_courseIds", null);
+        return (String) SpUtils.get(context, UserHelper.getUserId(context) + "user_bought_courseIds", null);
     }
 
     public static boolean checkAndMarkFlag(Context context, String userId) {
-        boolean isEverScanned = SpUtils.b(context).getBoolean(userId, false);
+        boolean isEverScanned = SpUtils.getPrefs(context).getBoolean(userId, false);
         if (!isEverScanned) {
-            SpUtils.b(context).edit().putBoolean(userId, true).apply();
+            SpUtils.getPrefs(context).edit().putBoolean(userId, true).apply();
         }
         return isEverScanned;
     }
 
     public static String getWeChatDetailInfo() {
-        return SpUtils.a().getString("user_we_chat_detail_info_" + UserHelper.getUserId(), "");
+        return SpUtils.getPrefs().getString("user_we_chat_detail_info_" + UserHelper.getUserId(), "");
     }
 
     public void setMultChooseBrushed(Context context) {
-        SpUtils.b(context, brushMultChooseKey, Boolean.valueOf(true));
+        SpUtils.put(context, brushMultChooseKey, Boolean.valueOf(true));
     }
 
     public boolean isMultChooseBrushed(Context context) {
-        return (boolean) SpUtils.a(context, brushMultChooseKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, brushMultChooseKey, Boolean.valueOf(false));
     }
 
     public void setShareWindowShown(Context context) {
-        SpUtils.b(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
+        SpUtils.put(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
     }
 
     public long getShareWindowTime(Context context) {
-        return SpUtils.a(context, brushShareWindowKey, 0L);
+        return SpUtils.getLong(context, brushShareWindowKey, 0L);
     }
 
     public boolean isActiveTiku(Context context) {
-        return SpUtils.a().getBoolean(UserHelper.getUserId(context) + "_active_tiku", false);
+        return SpUtils.getPrefs().getBoolean(UserHelper.getUserId(context) + "_active_tiku", false);
     }
 
     public void setActiveTiku(boolean activeTiku) {
-        SpUtils.a().edit().putBoolean(UserHelper.getUserId() + "_active_tiku", activeTiku).apply();
+        SpUtils.getPrefs().edit().putBoolean(UserHelper.getUserId() + "_active_tiku", activeTiku).apply();
     }
 
 }

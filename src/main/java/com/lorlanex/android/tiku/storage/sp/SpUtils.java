@@ -15,17 +15,17 @@ public class SpUtils {
 
     private static final String NAME = "QuestionBank";
 
-    public static SharedPreferences b(Context context) {
+    public static SharedPreferences getPrefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_MULTI_PROCESS);
     }
 
-    public static SharedPreferences a() {
-        return b(TikuApp.getInstance());
+    public static SharedPreferences getPrefs() {
+        return getPrefs(TikuApp.getInstance());
     }
 
     @SuppressWarnings("unchecked")
-    public static void b(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = b(context).edit();
+    public static void put(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = getPrefs(context).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -42,17 +42,17 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static void b(Context context, String key) {
-        b(context).edit().remove(key).apply();
+    public static void remove(Context context, String key) {
+        getPrefs(context).edit().remove(key).apply();
     }
 
-    public static long a(Context context, String key, long defaultValue) {
-        return b(context).getLong(key, defaultValue);
+    public static long getLong(Context context, String key, long defaultValue) {
+        return getPrefs(context).getLong(key, defaultValue);
     }
 
     @SuppressWarnings("unchecked")
-    public static Object a(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = b(context);
+    public static Object get(Context context, String key, Object defaultValue) {
+        SharedPreferences sp = getPrefs(context);
         if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
