@@ -33,5 +33,5 @@ public interface SuiteListener {
     void onCourseInfo(long courseId);
 
     /** The session's courseware and whether the session is active. */
-    void a(boolean sessionActive, List<Courseware> coursewareList);
+    void onCoursewareChanged(boolean sessionActive, List<Courseware> coursewareList);
 }

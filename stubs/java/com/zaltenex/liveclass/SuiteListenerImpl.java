@@ -54,6 +54,6 @@ public class SuiteListenerImpl implements SuiteListener {
     }
 
     @Override
-    public void a(boolean sessionActive, List<Courseware> coursewareList) {
+    public void onCoursewareChanged(boolean sessionActive, List<Courseware> coursewareList) {
     }
 }

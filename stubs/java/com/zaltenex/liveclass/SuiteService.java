@@ -173,7 +173,7 @@ public class SuiteService {
     /** The teacher's side: the session's courseware, and whether the session is active. */
     public void setCourseware(boolean sessionActive, List<Courseware> coursewareList) {
         for (SuiteListener listener : listeners) {
-            listener.a(sessionActive, coursewareList);
+            listener.onCoursewareChanged(sessionActive, coursewareList);
         }
     }
 

@@ -11,7 +11,7 @@ public class Courseware {
     }
 
     /** Where the courseware is downloaded from. */
-    public String a() {
+    public String getUrl() {
         return url;
     }
 }

@@ -165,7 +165,7 @@ public class MediaService {
     }
 
     /** Front or back camera. */
-    public void c(boolean front) {
+    public void setFrontCamera(boolean front) {
         frontCamera = front;
     }
 

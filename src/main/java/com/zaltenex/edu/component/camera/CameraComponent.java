@@ -134,7 +134,7 @@ public class CameraComponent extends ClassStateComponent {
      * the state value actually changes.
      */
     private void updateCameraState() {
-        if (e() != ClassState.On) {
+        if (getClassState() != ClassState.On) {
             cameraAllowed = false;
         } else {
             cameraAllowed = permissionGranted;
@@ -192,7 +192,7 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     public void onEventMainThread(ChangeCameraTypeEvent event) {
-        setCameraType(event.a());
+        setCameraType(event.getCameraType());
     }
 
     /**
@@ -201,7 +201,7 @@ public class CameraComponent extends ClassStateComponent {
      */
     public boolean setCameraFacing(boolean front) {
         if (isCameraOpen()) {
-            mediaService.c(front);
+            mediaService.setFrontCamera(front);
         }
         return true;
     }
@@ -232,7 +232,7 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     public void onEventMainThread(SetCameraOpenEvent event) {
-        if (event.a()) {
+        if (event.isOpen()) {
             openCamera();
         } else {
             closeCamera();
@@ -270,7 +270,7 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     @Override
-    protected void a(ClassState state) {
+    protected void onClassStateChanged(ClassState state) {
         if (cameraState != CameraState.None) {
             updateCameraState();
         }
@@ -335,9 +335,9 @@ public class CameraComponent extends ClassStateComponent {
             // remembers it.
             if (isCameraOpen()) {
                 if (type == CameraType.Back) {
-                    mediaService.c(false);
+                    mediaService.setFrontCamera(false);
                 } else {
-                    mediaService.c(true);
+                    mediaService.setFrontCamera(true);
                 }
             }
         }

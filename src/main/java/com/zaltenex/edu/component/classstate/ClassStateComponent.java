@@ -42,20 +42,20 @@ public abstract class ClassStateComponent extends BaseComponent {
     /**
      * The class state now.
      */
-    protected ClassState e() {
+    protected ClassState getClassState() {
         return classState;
     }
 
     /**
      * Called when the class state changed.
      */
-    protected void a(ClassState state) {
+    protected void onClassStateChanged(ClassState state) {
     }
 
     private void setClassState(ClassState state) {
         if (classState != state) {
             classState = state;
-            a(state);
+            onClassStateChanged(state);
             EventBus.getDefault().post(new OnClassStateChangedEvent(state));
         }
     }

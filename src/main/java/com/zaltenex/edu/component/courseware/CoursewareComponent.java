@@ -42,8 +42,8 @@ public class CoursewareComponent extends BaseComponent {
 
     private void showOpenBrowserDialog() {
         DialogExt dialogExt = new DialogExt(context);
-        dialogExt.e0();
-        dialogExt.f0();
+        dialogExt.setNoTitle();
+        dialogExt.setTransparentBackground();
         dialogExt.setCancelable(true);
         View dialogContent = new CommonDialogView.Builder(dialogExt)
                 .setLayout(R.layout.lc_dlg_common_5)
@@ -56,14 +56,14 @@ public class CoursewareComponent extends BaseComponent {
                         // Each courseware item opens its own browser intent, and a toast appears
                         // for every one that fails. An empty list opens nothing.
                         for (Courseware courseware : coursewareList) {
-                            if (!IntentUtils.openInBrowser(context, courseware.a())) {
+                            if (!IntentUtils.openInBrowser(context, courseware.getUrl())) {
                                 Toast.makeText(context, "打开浏览器失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .a();
+                .getView();
         dialogExt.setContentView(dialogContent);
         dialogExt.show();
     }
@@ -86,7 +86,7 @@ public class CoursewareComponent extends BaseComponent {
         // first, so visibility is computed twice and the final result reflects both values.
         suiteListener = new SuiteListenerImpl() {
             @Override
-            public void a(boolean sessionActive, List<Courseware> coursewareList) {
+            public void onCoursewareChanged(boolean sessionActive, List<Courseware> coursewareList) {
                 setSessionActive(sessionActive);
                 setCoursewareList(coursewareList);
             }

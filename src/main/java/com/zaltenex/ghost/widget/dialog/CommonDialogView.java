@@ -94,7 +94,7 @@ public class CommonDialogView extends FrameLayout {
         /**
          * The content view alone, for a caller that sets it into its dialog itself.
          */
-        public View a() {
+        public View getView() {
             return view;
         }
 

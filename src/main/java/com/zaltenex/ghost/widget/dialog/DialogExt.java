@@ -23,14 +23,14 @@ public class DialogExt extends Dialog {
     /**
      * No title bar.
      */
-    public void e0() {
+    public void setNoTitle() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**
      * Transparent window background, so only the content view shows.
      */
-    public void f0() {
+    public void setTransparentBackground() {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
@@ -38,8 +38,8 @@ public class DialogExt extends Dialog {
      * A title-less transparent window over the whole screen.
      */
     public void initWindow() {
-        e0();
-        f0();
+        setNoTitle();
+        setTransparentBackground();
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

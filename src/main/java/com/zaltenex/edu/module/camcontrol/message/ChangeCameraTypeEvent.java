@@ -12,7 +12,7 @@ public class ChangeCameraTypeEvent {
         this.cameraType = cameraType;
     }
 
-    public CameraType a() {
+    public CameraType getCameraType() {
         return cameraType;
     }
 }

@@ -10,7 +10,7 @@ public class SetCameraOpenEvent {
         this.open = open;
     }
 
-    public boolean a() {
+    public boolean isOpen() {
         return open;
     }
 }
