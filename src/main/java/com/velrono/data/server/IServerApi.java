@@ -423,13 +423,13 @@ public interface IServerApi {
     /**
      * Cancels an unpaid order.
      */
-    Observable<BaseRes> a(String token, long orderId);
+    Observable<BaseRes> cancelOrder(String token, long orderId);
 
     /**
      * Changes the delivery address of an undelivered order (the order detail screen calls it
      * through its presenter's refundOrder).
      */
-    Observable<BaseRes> a(String token, long orderId, long addressId);
+    Observable<BaseRes> modifyOrderAddress(String token, long orderId, long addressId);
 
     Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTask(String token, int service_id, String dateTime, long grade_id,
             long selected_category_id, int flag);

@@ -494,7 +494,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> a(String token, long orderId) {
+    public Observable<BaseRes> cancelOrder(String token, long orderId) {
         return Observable.fromCallable(() -> {
             Hashtable<String, String> params = getTokenParams(token);
             params.put("order_id", String.valueOf(orderId));
@@ -503,7 +503,7 @@ public class ServerApiImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> a(String token, long orderId, long addressId) {
+    public Observable<BaseRes> modifyOrderAddress(String token, long orderId, long addressId) {
         return Observable.fromCallable(() -> {
             Hashtable<String, String> params = getTokenParams(token);
             params.put("order_id", String.valueOf(orderId));

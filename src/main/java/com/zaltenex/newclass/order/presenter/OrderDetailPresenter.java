@@ -85,7 +85,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     public void cancelOrder(String token, long orderId) {
         // Same loading and threading pattern as deleteOrder; any non-successful status goes to
         // showCancelError with the server message.
-        serverApi.a(token, orderId)
+        serverApi.cancelOrder(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -130,7 +130,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         // The order detail screen calls this with the address it picked: the server changes the
         // order's address. On success the view only returns to its content state, with no separate
         // success callback.
-        serverApi.a(token, orderId, goodId)
+        serverApi.modifyOrderAddress(token, orderId, goodId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
