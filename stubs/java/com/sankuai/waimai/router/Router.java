@@ -25,7 +25,7 @@ public class Router {
     }
 
     /** the implementation of the service registered under the key */
-    public static <T> T a(Class<T> service, String key) {
+    public static <T> T getService(Class<T> service, String key) {
         return ServiceLoader.load(service).<T>get(key);
     }
 }

@@ -19,7 +19,7 @@ public class AppRouter {
         DefaultUriRequest request = new DefaultUriRequest(context, "/phoneLogin");
         // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context; the request code is
         // set too, but a result only comes back to an Activity caller in the same task.
-        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).b(requestCode).start();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).activityRequestCode(requestCode).start();
     }
 
     public static void openPhoneLoginNewTask(Context context) {

@@ -12,31 +12,31 @@ import com.sankuai.waimai.router.Router;
 public class ServiceFactory {
 
     public static IAccountService getAccountService() {
-        return Router.a(IAccountService.class, "account");
+        return Router.getService(IAccountService.class, "account");
     }
 
     public static IRouterDownloadService getRouterDownloadService() {
-        return Router.a(IRouterDownloadService.class, "app");
+        return Router.getService(IRouterDownloadService.class, "app");
     }
 
     public static IPrefService getPrefService() {
-        return Router.a(IPrefService.class, "app");
+        return Router.getService(IPrefService.class, "app");
     }
 
     public static IAppService getAppService() {
-        return Router.a(IAppService.class, "app");
+        return Router.getService(IAppService.class, "app");
     }
 
     public static ICategoryService getCategoryService() {
-        return Router.a(ICategoryService.class, "app");
+        return Router.getService(ICategoryService.class, "app");
     }
 
     public static IDistributionService getDistributionService() {
-        return  Router.a(IDistributionService.class, "distribution");
+        return  Router.getService(IDistributionService.class, "distribution");
     }
 
     public static IWechatSaleService getWechatSaleService() {
-        return Router.a(IWechatSaleService.class, "wechatSale");
+        return Router.getService(IWechatSaleService.class, "wechatSale");
     }
 
     /**
@@ -44,6 +44,6 @@ public class ServiceFactory {
      * implementation.
      */
     public static IConfigService getConfigService(String productName) {
-        return Router.a(IConfigService.class, productName);
+        return Router.getService(IConfigService.class, productName);
     }
 }

@@ -813,12 +813,12 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         if (isDebug()) {
             Debugger.setLogger(new DefaultLogger() {
                 @Override
-                protected void d(Throwable th) {
-                    super.d(th);
+                protected void handleError(Throwable th) {
+                    super.handleError(th);
                 }
             });
-            Debugger.b(true);
-            Debugger.a(true);
+            Debugger.setEnableDebug(true);
+            Debugger.setEnableLog(true);
         }
     }
 

@@ -74,7 +74,7 @@ public class DefaultRootUriHandler extends RootUriHandler {
 
         @Override
         protected void handleInternal(UriRequest request, UriCallback callback) {
-            Context from = request.a() != null ? request.a() : context;
+            Context from = request.getContext() != null ? request.getContext() : context;
             Intent intent = new Intent(from, target).setData(request.getUri());
             int requestCode = -1;
             if (request instanceof DefaultUriRequest) {
@@ -89,10 +89,10 @@ public class DefaultRootUriHandler extends RootUriHandler {
                 } else {
                     from.startActivity(intent);
                 }
-                callback.a(UriResult.CODE_SUCCESS);
+                callback.onComplete(UriResult.CODE_SUCCESS);
             } catch (RuntimeException e) {
                 Debugger.e(e);
-                callback.a(UriResult.CODE_ERROR);
+                callback.onComplete(UriResult.CODE_ERROR);
             }
         }
     }

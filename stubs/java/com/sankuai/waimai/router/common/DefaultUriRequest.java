@@ -56,7 +56,7 @@ public class DefaultUriRequest extends UriRequest {
     }
 
     /** the request code: the page is started for a result when the context is an Activity */
-    public DefaultUriRequest b(int requestCode) {
+    public DefaultUriRequest activityRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }

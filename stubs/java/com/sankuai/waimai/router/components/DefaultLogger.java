@@ -18,10 +18,10 @@ public class DefaultLogger implements Debugger.Logger {
     @Override
     public void e(Throwable t) {
         Log.e(TAG, String.valueOf(t.getMessage()), t);
-        d(t);
+        handleError(t);
     }
 
-    protected void d(Throwable th) {
+    protected void handleError(Throwable th) {
         if (Debugger.isDebugMode()) {
             throw new RuntimeException(th);
         }

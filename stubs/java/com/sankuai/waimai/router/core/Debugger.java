@@ -18,12 +18,12 @@ public class Debugger {
     }
 
     /** log on or off */
-    public static void a(boolean enabled) {
+    public static void setEnableLog(boolean enabled) {
         logEnabled = enabled;
     }
 
     /** debug mode: a routing error is thrown instead of only logged */
-    public static void b(boolean debug) {
+    public static void setEnableDebug(boolean debug) {
         debugMode = debug;
     }
 

@@ -28,7 +28,7 @@ public class RootUriHandler extends UriHandler {
             }
 
             @Override
-            public void a(int resultCode) {
+            public void onComplete(int resultCode) {
                 complete(request, resultCode);
             }
         });
@@ -65,8 +65,8 @@ public class RootUriHandler extends UriHandler {
             }
 
             @Override
-            public void a(int resultCode) {
-                callback.a(resultCode);
+            public void onComplete(int resultCode) {
+                callback.onComplete(resultCode);
             }
         });
     }

@@ -7,5 +7,5 @@ public interface UriCallback {
     void onNext();
 
     /** the request ends here with this result code (UriResult.CODE_SUCCESS, or a failure code) */
-    void a(int resultCode);
+    void onComplete(int resultCode);
 }

@@ -27,15 +27,15 @@ public abstract class UriHandler {
             handleInternal(request, callback);
             return;
         }
-        interceptors.get(index).a(request, new UriCallback() {
+        interceptors.get(index).intercept(request, new UriCallback() {
             @Override
             public void onNext() {
                 intercept(request, callback, index + 1);
             }
 
             @Override
-            public void a(int resultCode) {
-                callback.a(resultCode);
+            public void onComplete(int resultCode) {
+                callback.onComplete(resultCode);
             }
         });
     }

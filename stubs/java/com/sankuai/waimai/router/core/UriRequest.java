@@ -17,7 +17,7 @@ public class UriRequest {
     }
 
     /** the context the request starts from */
-    public Context a() {
+    public Context getContext() {
         return context;
     }
 
@@ -26,7 +26,7 @@ public class UriRequest {
     }
 
     /** sets why the request failed */
-    public UriRequest c(String message) {
+    public UriRequest setErrorMessage(String message) {
         this.errorMessage = message;
         return this;
     }

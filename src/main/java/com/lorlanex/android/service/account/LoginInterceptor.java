@@ -18,11 +18,11 @@ public class LoginInterceptor implements UriInterceptor {
     private static final String TAG = "LoginInterceptor";
     
     @Override
-    public void a(@NonNull UriRequest request, @NonNull UriCallback callback) {
+    public void intercept(@NonNull UriRequest request, @NonNull UriCallback callback) {
         IAccountService accountService = ServiceFactory.getAccountService();
         if (!accountService.isLoggedIn()) {
             Log.i(TAG, "intercept: login first");
-            Toast.makeText(request.a(), "请先登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(request.getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             // The listener is registered before the login page opens, so the result cannot arrive
             // before anyone is listening.
             accountService.addLoginInterceptor(new IAccountService.LoginInterceptorListener() {
@@ -37,14 +37,14 @@ public class LoginInterceptor implements UriInterceptor {
                 @Override
                 public void onLoginCancelled() {
                     accountService.removeLoginInterceptor(this);
-                    request.c("取消登录，无法查看");
+                    request.setErrorMessage("取消登录，无法查看");
                     // -1 ends the request as failed after the message is attached to it.
-                    callback.a(-1);
+                    callback.onComplete(-1);
                 }
             });
             // The login page opens in a new task so this works even when the request context is
             // not an Activity.
-            AppRouter.openPhoneLoginNewTask(request.a());
+            AppRouter.openPhoneLoginNewTask(request.getContext());
         } else {
             // A logged-in user continues down the chain at once.
             callback.onNext();

@@ -24,15 +24,15 @@ public class TikuUriHandler extends UriHandler {
 
     @Override
     protected void handleInternal(UriRequest request, UriCallback callback) {
-        Context context = request.a();
+        Context context = request.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri())
                 .setPackage(context.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            callback.a(UriResult.CODE_SUCCESS);
+            callback.onComplete(UriResult.CODE_SUCCESS);
         } catch (ActivityNotFoundException e) {
-            callback.a(UriResult.CODE_NOT_FOUND);
+            callback.onComplete(UriResult.CODE_NOT_FOUND);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.sankuai.waimai.router.generated.service.ServiceInit_e268443e43d93dab7
  */
 public class ServiceLoaderInit {
     public static void init() {
-        ServiceInit_25e7e3816482ddc42ff2a63496cec5e0.a();
-        ServiceInit_e268443e43d93dab7ebef303bbe9642f.a();
-        ServiceInit_d2a57dc1d883fd21fb9951699df71cc7.a();
+        ServiceInit_25e7e3816482ddc42ff2a63496cec5e0.init();
+        ServiceInit_e268443e43d93dab7ebef303bbe9642f.init();
+        ServiceInit_d2a57dc1d883fd21fb9951699df71cc7.init();
     }
 }

@@ -181,7 +181,7 @@ public class GoodsDetailActivityTest {
         catalogue("{'id':503,'name':'审计','goods':[{'id':5031,'name':'审计','price':199}]}");
         GoodsDetailActivity activity = open(503);
         List<String> routed = new ArrayList<>();
-        Debugger.a(true);
+        Debugger.setEnableLog(true);
         Debugger.setLogger(new Debugger.Logger() {
             public void i(String msg) {
                 routed.add(msg);
