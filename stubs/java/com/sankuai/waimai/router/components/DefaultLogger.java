@@ -1,5 +1,5 @@
-// Stand-in for WMRouter (not served): the router log written to logcat; d() is the error hook,
-// which in debug mode throws.
+// Stand-in for WMRouter (not served): the router log written to logcat; handleError() is the
+// error hook, which in debug mode throws.
 package com.sankuai.waimai.router.components;
 
 import android.util.Log;
