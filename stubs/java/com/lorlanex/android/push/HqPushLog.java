@@ -6,12 +6,12 @@ public class HqPushLog {
     public interface ILog {
         void log(String message);
 
-        void a(String message, Throwable throwable);
+        void error(String message, Throwable throwable);
     }
 
     static ILog log;
 
-    public static void a(ILog l) {
+    public static void setLog(ILog l) {
         log = l;
     }
 }

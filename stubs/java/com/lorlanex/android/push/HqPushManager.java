@@ -16,17 +16,17 @@ public class HqPushManager {
 
     private IPushMessageHandler handler;
 
-    public static HqPushManager c() {
+    public static HqPushManager getInstance() {
         return instance;
     }
 
-    public void a(Context context, String deviceId, String versionName, String appId, Executor executor) {
+    public void init(Context context, String deviceId, String versionName, String appId, Executor executor) {
         if (HqPushLog.log != null) {
             HqPushLog.log.log("push registered for " + appId + " " + versionName + " device " + deviceId);
         }
     }
 
-    public void a(IPushMessageHandler handler) {
+    public void setMessageHandler(IPushMessageHandler handler) {
         this.handler = handler;
     }
 }

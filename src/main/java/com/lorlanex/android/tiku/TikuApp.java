@@ -306,7 +306,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
 
     private void initUmShare(String umengKey) {
         try {
-            ShareManager.h().a(this);
+            ShareManager.getInstance().init(this);
         } catch (Exception e) {
             YLog.error(this, " TikuApp iniUMShare ", e);
         }
@@ -355,7 +355,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
         // One-key login is pre-initialised only when this account check is false, and only if a
         // login implementation is available.
         if (!AccountPrefUtils.hasLoginRecord(this)) {
-            IOneKeyLogin oneKeyLogin = OneKeyLoginManager.d().a();
+            IOneKeyLogin oneKeyLogin = OneKeyLoginManager.getInstance().getOneKeyLogin();
             if (oneKeyLogin != null) {
                 oneKeyLogin.preInit(this);
             }
@@ -363,7 +363,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
     }
 
     private void initMetrics() { //初始化数据统计
-        AppMetrics.a().a(this, "5.3.6.2809", appId, "2.2.9.8");
+        AppMetrics.getInstance().init(this, "5.3.6.2809", appId, "2.2.9.8");
     }
 
     /**
@@ -400,24 +400,24 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
      * Called again by refreshPush.
      */
     private void initPush() {
-        HqPushLog.a(new HqPushLog.ILog() {
+        HqPushLog.setLog(new HqPushLog.ILog() {
             @Override
             public void log(String message) {
                 YLog.info("push", message);
             }
 
             @Override
-            public void a(String message, Throwable trowable) {
+            public void error(String message, Throwable trowable) {
                 YLog.error("push", message, trowable);
             }
         });
-        HqPushManager.c().a(this,
+        HqPushManager.getInstance().init(this,
                 com.lorlanex.android.tiku.utils.DeviceUtils.getDeviceId(this),
                 AppUtils.getVersionName(this),
                 Manifest.getAppId(this),
                 ThreadUtils.getExecutor());
 
-        HqPushManager.c().a(new PushMessageHandler());
+        HqPushManager.getInstance().setMessageHandler(new PushMessageHandler());
     }
 
     private void initSensorsData() {

@@ -6,11 +6,11 @@ public class OneKeyLoginManager {
 
     private static final OneKeyLoginManager instance = new OneKeyLoginManager();
 
-    public static OneKeyLoginManager d() {
+    public static OneKeyLoginManager getInstance() {
         return instance;
     }
 
-    public IOneKeyLogin a() {
+    public IOneKeyLogin getOneKeyLogin() {
         return null;
     }
 }

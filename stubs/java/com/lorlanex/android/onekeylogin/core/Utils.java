@@ -9,7 +9,7 @@ public class Utils {
 
         /** the carrier login of this device; the stand-in has none */
         public IOneKeyLogin getOneKeyLogin() {
-            return OneKeyLoginManager.d().a();
+            return OneKeyLoginManager.getInstance().getOneKeyLogin();
         }
     }
 }

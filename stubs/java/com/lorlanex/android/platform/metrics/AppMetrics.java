@@ -7,10 +7,10 @@ public class AppMetrics {
 
     private static final AppMetrics instance = new AppMetrics();
 
-    public static AppMetrics a() {
+    public static AppMetrics getInstance() {
         return instance;
     }
 
-    public void a(Context context, String versionName, String appId, String sdkVersion) {
+    public void init(Context context, String versionName, String appId, String sdkVersion) {
     }
 }

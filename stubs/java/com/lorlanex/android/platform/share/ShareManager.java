@@ -7,11 +7,11 @@ public class ShareManager {
 
     private static final ShareManager instance = new ShareManager();
 
-    public static ShareManager h() {
+    public static ShareManager getInstance() {
         return instance;
     }
 
-    public void a(Context context) {
+    public void init(Context context) {
     }
 
     /** Shares an image; no share SDK is rebuilt, so nothing is sent and no result comes back. */

@@ -172,7 +172,7 @@ public abstract class BaseGoodsDetailActivity extends BaseActivity implements Vi
 
     protected void onShareClick() {
         String url = ServiceFactory.getAppService().getH5BaseUrl() + getString(R.string.mall_category_share_url, groupId);
-        ShareManager.h().share(this, url, goodsDetail.name, goodsDetail.getCourseTypeDesc(), goodsDetail.goodsPic);
+        ShareManager.getInstance().share(this, url, goodsDetail.name, goodsDetail.getCourseTypeDesc(), goodsDetail.goodsPic);
     }
 
     @Override

@@ -378,7 +378,7 @@ public class GoodsDetailActivityTest {
         catalogue("{'id':512,'name':'咨询课','goods':[{'id':5121,'name':'咨询','price':99}]}");
         GoodsDetailActivity activity = open(512);
         ((View) activity.titleBar.getRightCustomView().getParent()).performClick();
-        assertTrue(ShareManager.h().getLastSharedUrl().endsWith("/goodsDetail?groupId=512"));
+        assertTrue(ShareManager.getInstance().getLastSharedUrl().endsWith("/goodsDetail?groupId=512"));
         activity.findViewById(R.id.tv_consult).performClick();
         assertEquals("咨询课", Unicorn.getLastSource().sourceTitle);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_message_count).getVisibility());

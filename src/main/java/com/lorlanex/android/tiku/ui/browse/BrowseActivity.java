@@ -48,7 +48,7 @@ public class BrowseActivity extends BaseWebViewActivity {
     }
 
     protected void showShareDialog() {
-        ShareManager.h().shareImage(this, shareImageUrl);
+        ShareManager.getInstance().shareImage(this, shareImageUrl);
     }
 
     public void onEventMainThread(CommonMessage message) {
