@@ -6,5 +6,5 @@ import java.util.List;
 
 public interface Action {
 
-    void a(List<String> permissions);
+    void onAction(List<String> permissions);
 }

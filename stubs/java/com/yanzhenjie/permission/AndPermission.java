@@ -16,12 +16,12 @@ import java.util.List;
 
 public class AndPermission {
 
-    public static Request b(Context context) {
+    public static Request with(Context context) {
         return new Request(context);
     }
 
     /** true when the user chose never to be asked again for one of these permissions */
-    public static boolean a(Context context, List<String> deniedPermissions) {
+    public static boolean hasAlwaysDeniedPermission(Context context, List<String> deniedPermissions) {
         if (!(context instanceof Activity)) {
             return false;
         }
@@ -33,7 +33,7 @@ public class AndPermission {
         return false;
     }
 
-    public static SettingService a(Context context) {
+    public static SettingService permissionSetting(Context context) {
         return new SettingService(context);
     }
 
@@ -48,19 +48,19 @@ public class AndPermission {
             this.context = context;
         }
 
-        public Request a(String... permissions) {
+        public Request permission(String... permissions) {
             this.permissions = permissions;
             return this;
         }
 
         /** run when every permission is granted */
-        public Request a(Action granted) {
+        public Request onGranted(Action granted) {
             this.granted = granted;
             return this;
         }
 
         /** run with the permissions that were denied */
-        public Request b(Action denied) {
+        public Request onDenied(Action denied) {
             this.denied = denied;
             return this;
         }
@@ -89,10 +89,10 @@ public class AndPermission {
         void finish(List<String> missing) {
             if (missing.isEmpty()) {
                 if (granted != null) {
-                    granted.a(Arrays.asList(permissions));
+                    granted.onAction(Arrays.asList(permissions));
                 }
             } else if (denied != null) {
-                denied.a(missing);
+                denied.onAction(missing);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public class Permission {
 
     /** the shown names, each once, in the order of the permissions */
-    public static List<String> a(Context context, List<String> permissions) {
+    public static List<String> transformText(Context context, List<String> permissions) {
         List<String> names = new ArrayList<>();
         for (String permission : permissions) {
             String name;

@@ -98,25 +98,25 @@ public class CameraComponent extends ClassStateComponent {
 
         // Both outcomes end in accept or refuse. When permission is denied, the invite is always
         // refused after the settings dialog or toast is shown.
-        AndPermission.b(context)
-                .a(permissions)
-                .a(new Action() {
+        AndPermission.with(context)
+                .permission(permissions)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // 权限申请通过
                         Log.i(logTag, "checkPermissions VIDEO");
                         acceptInvite();
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(@NonNull List<String> permissions) {
+                    public void onAction(@NonNull List<String> permissions) {
                         Log.i(logTag, "checkPermissions VIDEO Denied");
                         // 权限申请不通过
-                        if (AndPermission.a(context, permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                             showSettingDialog(permissions);
                         } else {
-                            List<String> permissionNames = Permission.a(context, permissions);
+                            List<String> permissionNames = Permission.transformText(context, permissions);
                             String message = "允许" + TextUtils.join(",", permissionNames)
                                     + "权限才可以进行视频通话";
                             showToast(message);
@@ -381,13 +381,13 @@ public class CameraComponent extends ClassStateComponent {
     }
 
     private void showSettingDialog(List<String> permissions) {
-        List<String> permissionNames = Permission.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.lc_message_permission_always_failed,
                 TextUtils.join("\n", permissionNames));
         String message2 = context.getString(R.string.lc_message_permission_always_failed2,
                 TextUtils.join("\n", permissionNames));
 
-        final SettingService settingService = AndPermission.a(context);
+        final SettingService settingService = AndPermission.permissionSetting(context);
         CommonDialogView.Builder builder = new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
                 .setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")

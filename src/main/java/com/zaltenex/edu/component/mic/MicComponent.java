@@ -232,23 +232,23 @@ public class MicComponent extends BaseComponent {
      */
     private void requestPermissions() {
         String[] permissions = new String[]{android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA};
-        AndPermission.b(context)
-                .a(permissions)
-                .a(new Action() {
+        AndPermission.with(context)
+                .permission(permissions)
+                .onGranted(new Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         Log.i(TAG, "checkPermissions RECORD_AUDIO");
                         openMicAndPreview();
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
-                    public void a(@NonNull List<String> permissions) {
+                    public void onAction(@NonNull List<String> permissions) {
                         Log.i(TAG, "checkPermissions RECORD_AUDIO Denied");
-                        if (AndPermission.a(context, permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                             showPermissionSettingsDialog(permissions);
                         } else {
-                            List<String> permissions2 = Permission.a(context, permissions);
+                            List<String> permissions2 = Permission.transformText(context, permissions);
                             String message2 = "允许" + TextUtils.join(",", permissions2) + "权限才可以进行语音通话";
                             showToast(message2);
                         }
@@ -316,10 +316,10 @@ public class MicComponent extends BaseComponent {
      * fallback message if that throws.
      */
     private void showPermissionSettingsDialog(List<String> denied) {
-        List<String> permissions = Permission.a(context, denied);
+        List<String> permissions = Permission.transformText(context, denied);
         final String message = context.getString(R.string.lc_message_permission_always_failed, TextUtils.join("\n", permissions));
         final String message2 = context.getString(R.string.lc_message_permission_always_failed2, TextUtils.join("\n", permissions));
-        final SettingService settingService = AndPermission.a(context);
+        final SettingService settingService = AndPermission.permissionSetting(context);
         new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
                 .setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")

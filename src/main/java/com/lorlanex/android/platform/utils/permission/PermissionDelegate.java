@@ -13,15 +13,15 @@ import java.util.List;
 public class PermissionDelegate {
 
     public static void request(Activity activity, final OnPermissionAndDeniedGrantListener listener, String... permissions) {
-        AndPermission.b(activity).a(permissions).a(new Action() {
+        AndPermission.with(activity).permission(permissions).onGranted(new Action() {
             @Override
-            public void a(List<String> granted) {
+            public void onAction(List<String> granted) {
                 listener.onPermissionGranted();
             }
-        }).b(new Action() {
+        }).onDenied(new Action() {
             @Override
-            public void a(List<String> denied) {
-                listener.onPermissionDenied(AndPermission.a(activity, denied));
+            public void onAction(List<String> denied) {
+                listener.onPermissionDenied(AndPermission.hasAlwaysDeniedPermission(activity, denied));
             }
         }).start();
     }
