@@ -54,12 +54,12 @@ public class UCrop {
     }
 
     /** the cropped image */
-    public static Uri b(Intent result) {
+    public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
     /** why the crop failed */
-    public static Throwable a(Intent result) {
+    public static Throwable getError(Intent result) {
         return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
@@ -68,7 +68,7 @@ public class UCrop {
         final android.os.Bundle bundle = new android.os.Bundle();
 
         /** a circular frame over the crop area (no crop screen here, so it is only kept) */
-        public void c(boolean circle) {
+        public void setCircleDimmedLayer(boolean circle) {
             bundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", circle);
         }
     }

@@ -134,7 +134,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
                     }
                     Uri uri = data.getData();
                     UCrop.Options options = new UCrop.Options();
-                    options.c(true);
+                    options.setCircleDimmedLayer(true);
                     // Both sources go through the same square crop capped at 600x600, written to a
                     // new file under the app's pictures directory, so uploads always have one
                     // shape and bounded size.
@@ -166,7 +166,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
                     }
 
                     UCrop.Options photoOptiosn = new UCrop.Options();
-                    photoOptiosn.c(true);
+                    photoOptiosn.setCircleDimmedLayer(true);
                     UCrop.of(photoUri, Uri.fromFile(new File(getPhotoDirectory(),
                             ImageUtil.createImageFileName())))
                             .withAspectRatio(1.0F, 1.0F)
@@ -177,13 +177,13 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
 
                 case UCrop.REQUEST_CROP:
                     //通过UCrop拿到裁剪后的图像路径
-                    Uri resultUri = UCrop.b(data);
+                    Uri resultUri = UCrop.getOutput(data);
                     String filePath = resultUri.getPath();
                     uploadCroppedImage(filePath);
                     break;
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.a(data);
+            UCrop.getError(data);
         }
     }
 

@@ -81,7 +81,7 @@ public class ChooseUserHeaderActivityTest {
 
         Intent crop = shadowOf(chooser).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
-        byte[] cropped = Files.readAllBytes(new File(UCrop.b(shadowOf(cropper).getResultIntent()).getPath()).toPath());
+        byte[] cropped = Files.readAllBytes(new File(UCrop.getOutput(shadowOf(cropper).getResultIntent()).getPath()).toPath());
         shadowOf(chooser).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitFor(chooser::isFinishing);
         String face = UserStore.getInstance().getUser().getFace();
