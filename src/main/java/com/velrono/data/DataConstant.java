@@ -8,9 +8,9 @@ public class DataConstant {
 
     public static final String SERVER_URL = System.getProperty("tiku.server", "http://127.0.0.1:8080");
 
-    public static final String a = SERVER_URL;
-    public static final String b = SERVER_URL;
-    public static final String c = SERVER_URL;
+    public static final String API_HOST = SERVER_URL;
+    public static final String KJ_HOST = SERVER_URL;
+    public static final String OTHERJ_HOST = SERVER_URL;
     public static final String API_BASE_URL = SERVER_URL + "/";
     public static final String OTHERJ_BASE_URL = SERVER_URL + "/";
     public static final String DISCOVER_BASE_URL = SERVER_URL + "/";

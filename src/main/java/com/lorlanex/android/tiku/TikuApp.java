@@ -744,7 +744,7 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 .setAppId(appId)
                 .setDebug(isDebug())
                 .setWxAppId(Constants.wxAppId)
-                .setEnv(PayConstant.c)
+                .setEnv(PayConstant.ENV_PRODUCTION)
                 .setJdPayAppId(Manifest.MetaData.getString(this, "JD_PAY_APP_ID"))
                 .setJdPayMerchantId("YOUR_JD_PAY_MERCHANT_ID")
                 .setJdPayMerchantAppIds(jdPayMerchantAppIdMap)
@@ -766,14 +766,14 @@ public class TikuApp extends AbsApp implements LifecycleEventObserver {
                 .build();
         DataApiConfig.init(dataApiConfig);
 
-        DataApiFactory.init(getUserAgent(), "5.3.6", appId, DataConstant.a);
+        DataApiFactory.init(getUserAgent(), "5.3.6", appId, DataConstant.API_HOST);
         DataApiFactory.getInstance().setContext(this);
 
         DataApiConfig.ModuleConfig apiConfig = new DataApiConfig.ModuleConfig.Builder()
                 .setAppId(appId)
-                .setApiHost(DataConstant.a)
-                .setKjHost(DataConstant.b)
-                .setOtherjHost(DataConstant.c)
+                .setApiHost(DataConstant.API_HOST)
+                .setKjHost(DataConstant.KJ_HOST)
+                .setOtherjHost(DataConstant.OTHERJ_HOST)
                 .setPschId(14)
                 .setDebug(false)
                 .setSchId(2)

@@ -91,7 +91,7 @@ public interface ICSProApi {
      * this base URL and replace any path it carries. Paths without the leading slash are appended
      * to the base URL's path instead.
      */
-    String baseUrl = DataConstant.b;
+    String baseUrl = DataConstant.KJ_HOST;
 
     /**
      * 获取备考设置信息

@@ -430,7 +430,7 @@ public class ArticleInfo implements Parcelable {
     public String getGenerateQrcodeUrl() {
         // Rebuilt on every call. shareUrl is appended as is without URL encoding, and a null
         // shareUrl yields the text "null" in the query.
-        return DataConstant.b + "/sc/createAndGetRQCode?" + "url=" + shareUrl;
+        return DataConstant.KJ_HOST + "/sc/createAndGetRQCode?" + "url=" + shareUrl;
     }
 
     public void setGenerateQrcodeUrl(String generateQrcodeUrl) {
