@@ -15,5 +15,5 @@ public interface IHelpCenterApi {
      * The common problems shown for orders of the given type.
      */
     @GET("/helpcenter/v1/order_problem_list")
-    Observable<OrderProblemListRes> b(@Query("order_type") int orderType);
+    Observable<OrderProblemListRes> getOrderProblemList(@Query("order_type") int orderType);
 }

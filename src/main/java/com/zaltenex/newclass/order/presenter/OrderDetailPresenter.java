@@ -174,7 +174,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     public void loadOrderDetail(int order_type) {
         // No loading indicator and no hideLoading here, so this can run next to the other calls
         // without changing the shared loading state.
-        helpCenterApi.b(order_type)
+        helpCenterApi.getOrderProblemList(order_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderProblemListRes>() {
