@@ -58,11 +58,11 @@ public class EduPrefStore {
     }
 
     public static void savePaperExerciseRecordPaperId(Context context, long paperId, int position, long paperIdValue) {
-        SpUtils.put(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(paperIdValue));
+        SpUtils.put(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, paperIdValue);
     }
 
     public static long getPaperExerciseRecordPaperId(Context context, long paperId, int position) {
-        return (Long) SpUtils.get(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + position, 0L);
     }
 
     public ArrayList<Long> getSharedCourseIds(Context context) {
@@ -186,32 +186,32 @@ public class EduPrefStore {
     }
 
     public int getFontSize(Context context) {
-        return (int) SpUtils.get(context, fontSizeKey, Integer.valueOf(defaultFontSize));
+        return (int) SpUtils.get(context, fontSizeKey, defaultFontSize);
     }
 
     public void setFontSize(Context context, int size) {
-        SpUtils.put(context, fontSizeKey, Integer.valueOf(size));
+        SpUtils.put(context, fontSizeKey, size);
     }
 
     public boolean isFirstStart(Context context) {
-        return (boolean) SpUtils.get(context, firstStartKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, firstStartKey, false);
     }
 
     public void setFirstStart(Context context, boolean firstStart) {
-        SpUtils.put(context, firstStartKey, Boolean.valueOf(firstStart));
+        SpUtils.put(context, firstStartKey, firstStart);
     }
 
     public void setCurrentQuestionNum(Context context, int currentQuestionNum) {
-        SpUtils.put(context, currentQuestionNumKey, Integer.valueOf(currentQuestionNum));
+        SpUtils.put(context, currentQuestionNumKey, currentQuestionNum);
     }
 
     public int getCurrentQuestionNum(Context context) {
 
-        return (int) SpUtils.get(context, currentQuestionNumKey, Integer.valueOf(15));
+        return (int) SpUtils.get(context, currentQuestionNumKey, 15);
     }
 
     public void setCurrentQuestionType(Context context, int currentQuestionType) {
-        SpUtils.put(context, currentQuestionTypeKey, Integer.valueOf(currentQuestionType));
+        SpUtils.put(context, currentQuestionTypeKey, currentQuestionType);
     }
 
     /**
@@ -220,58 +220,58 @@ public class EduPrefStore {
      */
     public int getCurrentQuestionType(Context context) {
 
-        return (int) SpUtils.get(context, currentQuestionTypeKey, Integer.valueOf(-1));
+        return (int) SpUtils.get(context, currentQuestionTypeKey, -1);
     }
 
     public void setCurrentQuestionMode(Context context, int currentQuestionMode) {
-        SpUtils.put(context, currentQuestionModeKey, Integer.valueOf(currentQuestionMode));
+        SpUtils.put(context, currentQuestionModeKey, currentQuestionMode);
     }
 
     public int getCurrentQuestionMode(Context context) {
 
-        return (int) SpUtils.get(context, currentQuestionModeKey, Integer.valueOf(0));
+        return (int) SpUtils.get(context, currentQuestionModeKey, 0);
     }
 
     public void setQuestionNumTipShown(Context context, boolean questionNumTipShown) {
-        SpUtils.put(context, questionNumTipShownKey, Boolean.valueOf(questionNumTipShown));
+        SpUtils.put(context, questionNumTipShownKey, questionNumTipShown);
     }
 
     public boolean isQuestionNumTipShown(Context context) {
 
-        return (boolean) SpUtils.get(context, questionNumTipShownKey, Boolean.valueOf(true));
+        return (boolean) SpUtils.get(context, questionNumTipShownKey, true);
     }
 
     public boolean isHaveUpdate(Context context) {
-        return (boolean) SpUtils.get(context, haveUpdateKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, haveUpdateKey, false);
     }
 
     public void setHaveUpdate(Context context, boolean haveUpdate) {
-        SpUtils.put(context, haveUpdateKey, Boolean.valueOf(haveUpdate));
+        SpUtils.put(context, haveUpdateKey, haveUpdate);
     }
 
     public boolean isPraticeTotalNeedRefresh(Context context) {
-        return (boolean) SpUtils.get(context, praticeTotalRefreshKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, praticeTotalRefreshKey, false);
     }
 
     public void setPraticeTotalNeedRefresh(Context context, boolean need) {
-        SpUtils.put(context, praticeTotalRefreshKey, Boolean.valueOf(need));
+        SpUtils.put(context, praticeTotalRefreshKey, need);
     }
 
     public boolean isAnswerCardShown(Context context) {
-        return (boolean) SpUtils.get(context, answerCardShownKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, answerCardShownKey, false);
     }
 
     public void setAnswerCardShown(Context context, boolean isShow) {
-        SpUtils.put(context, answerCardShownKey, Boolean.valueOf(isShow));
+        SpUtils.put(context, answerCardShownKey, isShow);
     }
 
     public boolean isReceiveJpush(Context context) {
 
-        return (boolean) SpUtils.get(context, receiveJpushKey, Boolean.valueOf(true));
+        return (boolean) SpUtils.get(context, receiveJpushKey, true);
     }
 
     public void setReceiveJpush(Context context, boolean receiveJpush) {
-        SpUtils.put(context, receiveJpushKey, Boolean.valueOf(receiveJpush));
+        SpUtils.put(context, receiveJpushKey, receiveJpush);
     }
 
     public void setCurrentBoxId(Context context, String id) {
@@ -373,22 +373,22 @@ public class EduPrefStore {
     }
 
     public boolean isFirstInThisVersion(Context context) {
-        boolean ret = (boolean) SpUtils.get(context, firstInVersionPrefix + "2809", Boolean.valueOf(true));
+        boolean ret = (boolean) SpUtils.get(context, firstInVersionPrefix + "2809", true);
         LogUtils.i(this, "getFirstInThisVersion, version=2809, result=" + ret);
         return ret;
     }
 
     public void setFirstInThisVersion(Context context, boolean isFirst) {
-        SpUtils.put(context, firstInVersionPrefix + "2809", Boolean.valueOf(isFirst));
+        SpUtils.put(context, firstInVersionPrefix + "2809", isFirst);
         LogUtils.i(this, "setFirstInThisVersion, version=2809");
     }
 
     public void setUpgradeDb(Context context, boolean upgrade) {
-        SpUtils.put(context, upgradeDbKey, Boolean.valueOf(upgrade));
+        SpUtils.put(context, upgradeDbKey, upgrade);
     }
 
     public boolean isDbUpgraded(Context context) {
-        return (boolean) SpUtils.get(context, upgradeDbKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, upgradeDbKey, false);
     }
 
     public String getWannaQrSolution(Context context) {
@@ -416,7 +416,7 @@ public class EduPrefStore {
     }
 
     public Long getContinuousOpenBeginDay(Context context) {
-        return (Long) SpUtils.get(context, continuousOpenBeginDayKey, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, continuousOpenBeginDayKey, 0L);
     }
 
     /**
@@ -432,7 +432,7 @@ public class EduPrefStore {
     }
 
     public Long getLastOpenTime(Context context) {
-        return (Long) SpUtils.get(context, lastOpenTimeKey, Long.valueOf(0L));
+        return (Long) SpUtils.get(context, lastOpenTimeKey, 0L);
     }
 
     public void setLastOpenTime(Context context, Long lastOpenTime) {
@@ -472,7 +472,7 @@ public class EduPrefStore {
 
 
     public Integer getHiddenPeriodicity(Context context) {
-        return (Integer) SpUtils.get(context, hiddenPeriodicityKey, Integer.valueOf(3));
+        return (Integer) SpUtils.get(context, hiddenPeriodicityKey, 3);
     }
 
     public void setHiddenPeriodicity(Context context, Integer hiddenPeriodicity) {
@@ -558,7 +558,7 @@ public class EduPrefStore {
     }
 
     public void setExerciseMode(Context context, int mode) {
-        SpUtils.put(context, currentExerciseModeKey, Integer.valueOf(mode));
+        SpUtils.put(context, currentExerciseModeKey, mode);
     }
 
     /**
@@ -567,19 +567,19 @@ public class EduPrefStore {
      */
     public int getExerciseMode(Context context) {
 
-        return (int) SpUtils.get(context, currentExerciseModeKey, Integer.valueOf(1));
+        return (int) SpUtils.get(context, currentExerciseModeKey, 1);
     }
 
     public void setMockExamDone(Context context, long id) {
-        SpUtils.put(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(true));
+        SpUtils.put(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, true);
     }
 
     public boolean isMockExamDone(Context context, long id) {
-        return (boolean) SpUtils.get(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + id, false);
     }
 
     public void setBannerAdsTime(Context context, long time) {
-        SpUtils.put(context, bannerAdsTimeKey, Long.valueOf(time));
+        SpUtils.put(context, bannerAdsTimeKey, time);
     }
 
     public long getBannerAdsTime(Context context) {
@@ -600,11 +600,11 @@ public class EduPrefStore {
     }
 
     public void setHaveSelectSubject(Context context) {
-        SpUtils.put(context, haveSelectSubjectKey, Boolean.valueOf(true));
+        SpUtils.put(context, haveSelectSubjectKey, true);
     }
 
     public boolean isSubjectSelected(Context context) {
-        return (boolean) SpUtils.get(context, haveSelectSubjectKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, haveSelectSubjectKey, false);
     }
 
     @Nullable
@@ -645,11 +645,11 @@ public class EduPrefStore {
     }
 
     public int getNewGiftShowCount(Context context) {
-        return (int) SpUtils.get(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(0));
+        return (int) SpUtils.get(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, 0);
     }
 
     public void setNewGiftShowCount(Context context, int count) {
-        SpUtils.put(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, Integer.valueOf(count));
+        SpUtils.put(context, UserHelper.getUserId(context) + "_" + newGiftShowCountKey, count);
     }
 
 
@@ -835,15 +835,15 @@ public class EduPrefStore {
     }
 
     public void setMultChooseBrushed(Context context) {
-        SpUtils.put(context, brushMultChooseKey, Boolean.valueOf(true));
+        SpUtils.put(context, brushMultChooseKey, true);
     }
 
     public boolean isMultChooseBrushed(Context context) {
-        return (boolean) SpUtils.get(context, brushMultChooseKey, Boolean.valueOf(false));
+        return (boolean) SpUtils.get(context, brushMultChooseKey, false);
     }
 
     public void setShareWindowShown(Context context) {
-        SpUtils.put(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
+        SpUtils.put(context, brushShareWindowKey, System.currentTimeMillis());
     }
 
     public long getShareWindowTime(Context context) {
