@@ -42,7 +42,7 @@ public class CSProStudyLengthBean {
 
     /**
      * Formats date for a chart axis label, for example "2023-05-07" becomes "5.7", with the
-     * TimeUtils.c text and a newline in front when showDayOfWeek is set.
+     * TimeUtils.getDayOfWeek text and a newline in front when showDayOfWeek is set.
      */
     public String getDateForChart() {
         // A new formatter per call, because SimpleDateFormat is not thread-safe and its pattern is
