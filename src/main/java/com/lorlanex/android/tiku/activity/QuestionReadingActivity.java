@@ -147,11 +147,9 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
                     total += q.topic_list.size();
                 }
             }
-            // topicIndex numbers topics across all questions, while preTopicTotal numbers
-            // questions; for two questions with 2 and 3 topics, topics get 1..5 and the wrappers
-            // start at 1 and 3.
+            // topicIndex numbers topics across all questions; for two questions with 2 and 3
+            // topics, topics get 1..5 and the wrappers start at 1 and 3.
             int topicIndex = 1;
-            int preTopicTotal = 1;
             for (Question question : questions) {
                 QuestionWrapper wrapper = new QuestionWrapper();
                 ExerciseDataConverter.convert(question);
@@ -181,7 +179,6 @@ public class QuestionReadingActivity extends BaseQuestionActivity {
                         topicIndex++;
                     }
                 }
-                preTopicTotal++;
                 questionWrappers.add(wrapper);
             }
         }
