@@ -355,8 +355,9 @@ public class EduPrefStore {
         return SpUtils.getPrefs().getString(secondCategoryKey, "0");
     }
 
+    /** The password is not kept on the device: this only drops one an earlier version saved. */
     public void setPassword(Context context, String password) {
-        SpUtils.put(context, passwordKey, password);
+        SpUtils.remove(context, passwordKey);
     }
 
     public String getPassword(Context context) {
