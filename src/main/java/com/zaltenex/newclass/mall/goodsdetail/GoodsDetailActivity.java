@@ -590,6 +590,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             this.wechatSalePresenter.onDetach();
         }
         hbfqPresenter.onDetach();
+        presenter.onDetach();
     }
 
     public void onEventMainThread(LogicMessage event) {

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +174,17 @@ public class GoodsDetailActivityTest {
                 && "暂无任何课程表".contentEquals(((LoadingDataStatusView) activity.findViewById(R.id.status_view)).getMessage()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.status_view).getVisibility());
+    }
+
+    @Test
+    public void aPageClosedWhileItLoadsIsNotAnswered() throws Exception {
+        catalogue("{'id':521,'name':'关闭','goods':[{'id':5211,'name':'关闭','price':9}]}");
+        ActivityController<GoodsDetailActivity> closed = Robolectric.buildActivity(GoodsDetailActivity.class, GoodsDetailActivity.createIntent(app, 521)).create();
+        assertNull(closed.get().goodsDetail);
+        closed.destroy();
+        // a second page of the same goods loads after the first page's request was answered
+        open(521);
+        assertNull(closed.get().goodsDetail);
     }
 
     @Test

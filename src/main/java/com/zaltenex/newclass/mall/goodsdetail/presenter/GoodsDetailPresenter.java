@@ -26,4 +26,6 @@ public interface GoodsDetailPresenter {
     void getGoodsCouponDetail(String token, String goodsIds);
 
     void receiveCoupon(String token, long couponId);
+
+    void onDetach();
 }

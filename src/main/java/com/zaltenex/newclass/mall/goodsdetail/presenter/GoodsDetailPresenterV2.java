@@ -237,4 +237,10 @@ public class GoodsDetailPresenterV2 implements GoodsDetailPresenter {
                     }
                 });
     }
+
+    /** Drops the running requests, so none answers a closed screen. */
+    @Override
+    public void onDetach() {
+        subscriptions.unsubscribe();
+    }
 }
