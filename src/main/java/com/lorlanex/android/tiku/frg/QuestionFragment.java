@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
@@ -30,7 +31,19 @@ public class QuestionFragment extends Fragment {
     public static QuestionFragment newInstance(QuestionWrapper wrapper) {
         QuestionFragment fragment = new QuestionFragment();
         fragment.wrapper = wrapper;
+        // Kept in the arguments too, so a page the system recreates shows its question again.
+        Bundle args = new Bundle();
+        args.putString("wrapper", new Gson().toJson(wrapper));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (wrapper == null) {
+            wrapper = new Gson().fromJson(getArguments().getString("wrapper"), QuestionWrapper.class);
+        }
     }
 
     public void setQuestionListener(QuestionListener questionListener) {

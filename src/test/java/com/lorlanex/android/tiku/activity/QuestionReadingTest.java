@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionReadingTest {
@@ -45,7 +46,8 @@ public class QuestionReadingTest {
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         QuestionReadingActivity.start(from, new long[]{501, 502});
         Intent start = shadowOf(from).getNextStartedActivity();
-        QuestionReadingActivity reading = Robolectric.buildActivity(QuestionReadingActivity.class, start).setup().get();
+        ActivityController<QuestionReadingActivity> controller = Robolectric.buildActivity(QuestionReadingActivity.class, start).setup();
+        QuestionReadingActivity reading = controller.get();
 
         // the server failed: the loading view offers a retry
         LoadingDataStatusView loading = reading.findViewById(R.id.view_loading);
@@ -60,5 +62,11 @@ public class QuestionReadingTest {
         pager.setCurrentItem(1);
         waitFor(() -> shown(reading).startsWith("3/3 CPI"));
         assertTrue(shown(reading).endsWith("答案：A"));
+
+        // the system recreates the screen (a rotation): the restored page shows its question again
+        QuestionReadingActivity recreated = controller.recreate().get();
+        ViewPager restoredPager = recreated.findViewById(R.id.question_pager);
+        waitFor(() -> restoredPager.getAdapter() != null);
+        assertTrue(shown(recreated).startsWith("1/3 GDP"));
     }
 }
