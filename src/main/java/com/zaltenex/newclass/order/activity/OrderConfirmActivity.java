@@ -678,10 +678,10 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         updatePriceInfo(price.mPricesBean, price.freightInfo);
         updateAddressSection(price.realNun);
 
-        // useBalance is overwritten only when the server returns a positive balance. A zero result
-        // keeps the previous value, and that value is still sent with the order.
+        // useBalance follows every price refresh and is sent with the order; only a positive
+        // balance is shown in place of the coupon hint.
+        useBalance = price.useBalance;
         if (price.useBalance > 0) {
-            useBalance = price.useBalance;
             couponText.setTextColor(0xFF333333);
             couponText.setText("-¥" + price.useBalance);
         } else if(hasAvailableCoupon) {
