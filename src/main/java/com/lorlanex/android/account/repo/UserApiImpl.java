@@ -94,7 +94,7 @@ public class UserApiImpl implements IUserApi {
     @Override
     public Observable<ThirdUserResponse> bindThirdUser(String passport, long uid, List<ThirdOpenIdBean> openIds, ThirdAddInfoBean additionInfo, String deviceToken) {
         return post("/account/third/bind", ThirdUserResponse.class, "passport", passport, "uid", uid,
-                "openIds", gson.toJson(openIds), "additionInfo", gson.toJson(additionInfo));
+                "openIds", gson.toJson(openIds), "additionInfo", gson.toJson(additionInfo), "devToken", deviceToken);
     }
 
     @Override
