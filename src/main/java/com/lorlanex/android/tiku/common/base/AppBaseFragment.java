@@ -90,7 +90,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
 
     @Override
     public String getEnvironmentTag() {
-        return getClass().getSimpleName();
+        return getClass().getSimpleName() + ":" + hashCode();
     }
 
     @Override
@@ -151,8 +151,8 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels pending HTTP calls tagged with this fragment's simple class name, which is
-        // shared by every instance of the same class.
+        // Cancels pending HTTP calls tagged with this fragment's simple class name and instance,
+        // so another instance of the same class keeps its own.
         HttpUtils.cancelCalls(HttpUtils.getClient(), getEnvironmentTag());
     }
 
