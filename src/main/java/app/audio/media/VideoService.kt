@@ -69,6 +69,7 @@ class VideoService(context: Context, var avContext: IAVContext, @NonNull var con
     var renderInfos: MutableMap<Int, Long> = LinkedHashMap()
     var encodeStats: FrameRateCounter = FrameRateCounter()
     var captureStats: FrameRateCounter = FrameRateCounter()
+    var cpuLevel: Int = -1
     val defaultResolutionType: Int = if (isLowEndDevice()) VideoEncoderConfiguration.VideoResolutionConfigType.Resolution_1User_540p.value else VideoEncoderConfiguration.VideoResolutionConfigType.Resolution_1User_high.value
     var resolutionType: Int = defaultResolutionType
     var context: Context = context.applicationContext
@@ -871,7 +872,6 @@ class VideoService(context: Context, var avContext: IAVContext, @NonNull var con
     }
 
     var connectState: LiveConnectState = LiveConnectState.VS_DISCONNECTED
-    var cpuLevel: Int = -1
 
     fun updateConnectState(state: Int): Boolean {
         val oldConnectState: LiveConnectState = connectState
